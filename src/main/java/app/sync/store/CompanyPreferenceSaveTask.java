@@ -1,0 +1,29 @@
+package app.sync.store;
+
+import app.db.dao.BaseDao;
+import app.db.dao.DaoManager;
+import app.timeemployee.util.AppUtils;
+import com.dormevo.timeemployee.bean.CompanyPreference;
+
+public class CompanyPreferenceSaveTask implements DaoManager.TransactionWork {
+    public final CompanyPreferenceRepository repository;
+    public final CompanyPreference preference;
+
+    public CompanyPreferenceSaveTask(CompanyPreferenceRepository repository, CompanyPreference preference) {
+        this.repository = repository;
+        this.preference = preference;
+    }
+
+    @Override
+    public void execute() {
+        // clear old data
+        BaseDao dao = repository.preferenceDao;
+        String keyName = preference.getKeyName();
+        // The delete matches on keyName only, not on the company.
+        dao.db.delete("COMPANY_PREFERENCE", "keyName=?", new String[]{String.valueOf(keyName)});
+
+        preference.setCompanyId(repository.helper.getCompanyId());
+        preference.setUpdateVersion(AppUtils.getAdjustedElapsedTime(repository.helper.getSyncTime(), repository.helper.getElapsedTime()));
+        repository.preferenceDao.insert(preference);
+    }
+}

@@ -1,0 +1,24 @@
+package app.sync.store;
+
+import app.db.dao.DaoManager;
+import app.timeemployee.util.AppUtils;
+import com.dormevo.timeemployee.bean.Schedule;
+
+public class ScheduleInsertTask implements DaoManager.TransactionWork {
+    public final ScheduleRepository repository;
+    public final Schedule schedule;
+
+    public ScheduleInsertTask(ScheduleRepository repository, Schedule schedule) {
+        this.repository = repository;
+        this.schedule = schedule;
+    }
+
+    @Override
+    public void execute() {
+        schedule.setCompanyId(repository.helper.getCompanyId());
+        schedule.setUpdateVersion(AppUtils.getAdjustedElapsedTime(repository.helper.getSyncTime(), repository.helper.getElapsedTime()));
+
+        repository.scheduleDao.insert(schedule);
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.sync.store;
+
+import com.dormevo.timeemployee.bean.Time;
+
+import app.db.dao.DaoManager;
+
+/**
+ * Soft-deletes one timesheet by uid, giving it a new update version in the same way as the store's
+ * writes.
+ */
+public class TimeSheetVersionTask implements DaoManager.TransactionWork {
+
+    public final TimeSheetStore store;
+    public final Time time;
+
+    public TimeSheetVersionTask(TimeSheetStore store, Time time) {
+        this.store = store;
+        this.time = time;
+    }
+
+    @Override
+    public void execute() {
+        long updateVersion = b.v.a.q(store.helper.getTimeBase(), store.helper.getTimeOffset());
+        store.timeDao.softDelete("TIMESHEET", time.getUid(), updateVersion);
+    }
+}

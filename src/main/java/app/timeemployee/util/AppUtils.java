@@ -1,0 +1,2436 @@
+package app.timeemployee.util;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.animation.TypeConverter;
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.Base64;
+import android.util.Log;
+import android.util.Property;
+import android.util.Xml;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.AnimationUtils;
+import android.view.animation.AnticipateInterpolator;
+import android.view.animation.AnticipateOvershootInterpolator;
+import android.view.animation.BounceInterpolator;
+import android.view.animation.CycleInterpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.OvershootInterpolator;
+
+import androidx.annotation.RecentlyNonNull;
+
+import com.dormevo.license.util.LicenseException;
+import com.dormevo.timeemployee.bean.GooglePurchase;
+import com.dormevo.timeemployee.bean.Location;
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.microsoft.appcenter.crashes.Crashes;
+
+import d.d.b.n.j.j.t0;
+
+import app.license.LicenseChecker;
+import app.res.RegionSettings;
+import app.service.AccountService;
+import app.settings.Defaults;
+import app.settings.Preferences;
+import app.sync.SharedClientHolder;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.security.InvalidKeyException;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.SignatureException;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.X509EncodedKeySpec;
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.regex.Pattern;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public class AppUtils {
+    public static Method insertReorderBarrierMethod;
+    public static Method insertInorderBarrierMethod;
+    public static boolean reorderMethodsFetched;
+
+    /**
+     * start must be equal in length to end or exactly one character longer; otherwise this throws.
+     * "ace" with "bd" gives "abcde".
+     */
+    public static String interleaveStrings(String start, String end) {
+        // s1 vs s2 length difference is 0 or 1
+        int lengthDifference = start.length() - end.length();
+        if (lengthDifference < 0 || lengthDifference > 1) {
+            throw new IllegalArgumentException("Invalid input received");
+        }
+
+        // create builder based on the original string length plus the second
+        // string
+        StringBuilder builder = new StringBuilder(start.length() + end.length());
+
+        for (int i = 0; i < start.length(); i++) {
+            builder.append(start.charAt(i));
+            if (end.length() > i) {
+                builder.append(end.charAt(i));
+            }
+        }
+        return builder.toString();
+    }
+
+    public static String padCharsToWidth(String str) {
+        int windowWidth = 4;
+        // LITERAL makes "." match only a real dot, so the string is split on dots, not on every
+        // character. Each piece is right-aligned in a field of 4: "a.b" gives "   a   b".
+        String[] chars = Pattern.compile(".", Pattern.LITERAL).split(str);
+        StringBuilder result = new StringBuilder();
+
+        for (String s : chars) {
+            result.append(String.format("%" + windowWidth + "s", s));
+        }
+        return result.toString();
+    }
+
+    public static void deleteFileIfExists(String path) {
+        File file = new File(path);
+        if (file.exists()) {
+            file.delete();
+        }
+    }
+
+    /**
+     * Month and year keys share the same numbers. Any unknown key returns 0.
+     */
+    public static int getPeriodNumber(String str) {
+        switch (str) {
+            case "dormevo.timeemployee.year1":
+            case "dormevo.timeemployee.month1":
+                return 1;
+            case "dormevo.timeemployee.year2":
+            case "dormevo.timeemployee.month2":
+                return 2;
+            case "dormevo.timeemployee.year3":
+            case "dormevo.timeemployee.month3":
+                return 3;
+            case "dormevo.timeemployee.year4":
+            case "dormevo.timeemployee.month4":
+                return 4;
+            case "dormevo.timeemployee.year5":
+            case "dormevo.timeemployee.month5":
+                return 5;
+            case "dormevo.timeemployee.year6":
+            case "dormevo.timeemployee.month6":
+                return 6;
+            case "dormevo.timeemployee.year7":
+            case "dormevo.timeemployee.month7":
+                return 7;
+            case "dormevo.timeemployee.year8":
+            case "dormevo.timeemployee.month8":
+                return 8;
+            case "dormevo.timeemployee.year9":
+            case "dormevo.timeemployee.month9":
+                return 9;
+            case "dormevo.timeemployee.month10":
+            case "dormevo.timeemployee.year10":
+                return 10;
+            case "dormevo.timeemployee.month11":
+            case "dormevo.timeemployee.year11":
+                return 11;
+            case "dormevo.timeemployee.month12":
+            case "dormevo.timeemployee.year12":
+                return 12;
+            case "dormevo.timeemployee.month13":
+            case "dormevo.timeemployee.year13":
+                return 13;
+            case "dormevo.timeemployee.month14":
+            case "dormevo.timeemployee.year14":
+                return 14;
+            case "dormevo.timeemployee.month15":
+            case "dormevo.timeemployee.year15":
+                return 15;
+            case "dormevo.timeemployee.month16":
+            case "dormevo.timeemployee.year16":
+                return 16;
+            case "dormevo.timeemployee.month17":
+            case "dormevo.timeemployee.year17":
+                return 17;
+            case "dormevo.timeemployee.month18":
+            case "dormevo.timeemployee.year18":
+                return 18;
+            case "dormevo.timeemployee.month19":
+            case "dormevo.timeemployee.year19":
+                return 19;
+            case "dormevo.timeemployee.month20":
+            case "dormevo.timeemployee.year20":
+                return 20;
+            case "dormevo.timeemployee.month21":
+            case "dormevo.timeemployee.year21":
+                return 21;
+            case "dormevo.timeemployee.month22":
+            case "dormevo.timeemployee.year22":
+                return 22;
+            case "dormevo.timeemployee.month23":
+            case "dormevo.timeemployee.year23":
+                return 23;
+            case "dormevo.timeemployee.month24":
+            case "dormevo.timeemployee.year24":
+                return 24;
+            case "dormevo.timeemployee.month25":
+            case "dormevo.timeemployee.year25":
+                return 25;
+            default:
+                return 0;
+        }
+    }
+
+    public static String getLocationNameByUid(List<Location> list, String str) {
+        if (!TextUtils.isEmpty(str)) {
+            for (Location location : list) {
+                if (str.equals(location.getUid())) {
+                    return location.getName();
+                }
+            }
+        }
+        return "";
+    }
+
+    /**
+     * If no value matches, the first label is returned. An empty label array throws.
+     */
+    public static String getLabelByValue(String[] strArr, int[] iArr, int i) {
+        int i2 = 0;
+        for (int i3 = 0; i3 < iArr.length; i3++) {
+            if (i == iArr[i3]) {
+                i2 = i3;
+                break;
+            }
+        }
+        return strArr[i2];
+    }
+
+    public static String getLabelByValueAlt(String[] displayNames, int[] values,
+                                            int selectedValue) {
+        int matchedIndex = 0;
+        for (int i = 0; i < values.length; i++) {
+            if (selectedValue == values[i]) {
+                matchedIndex = i;
+                break;
+            }
+        }
+        return displayNames[matchedIndex];
+    }
+
+    /**
+     * Week numbers follow the given first day of week, with week 1 being the first week that has
+     * at least 4 days in the new year. A parse failure leaves today's date.
+     */
+    public static int getWeekOfYear(String str, int i) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar instance = Calendar.getInstance();
+        try {
+            instance.setTime(simpleDateFormat.parse(str));
+        } catch (ParseException e) {
+            reportException(e);
+        }
+        instance.setFirstDayOfWeek(i);
+        instance.setMinimalDaysInFirstWeek(4);
+        return instance.get(Calendar.WEEK_OF_YEAR) /* 3 */;
+    }
+
+    /**
+     * i must be a Calendar weekday constant from 1 to 7, or this loop never ends. The loop walks
+     * back at most 6 days from today.
+     */
+    public static String getStartOfWeekDate(int i) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar instance = Calendar.getInstance();
+        while (i != instance.get(Calendar.DAY_OF_WEEK) /* 7 */) {
+            instance.add(Calendar.DATE /* 5 */, -1);
+        }
+        return simpleDateFormat.format(instance.getTime());
+    }
+
+    /**
+     * A date that cannot be parsed is reported and the offset is applied to today.
+     */
+    public static String addDaysToDate(String str, int numberOfDays) {
+        Calendar instance = Calendar.getInstance();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        try {
+            instance.setTime(simpleDateFormat.parse(str));
+        } catch (Exception e) {
+            reportException(e);
+        }
+        instance.add(Calendar.DATE /* 5 */, numberOfDays);
+        return simpleDateFormat.format(instance.getTime());
+    }
+
+    public static String[] getMonthPeriodKeys() {
+        return new String[]{"dormevo.timeemployee.month2", "dormevo.timeemployee.month3",
+                "dormevo.timeemployee.month4", "dormevo.timeemployee.month5",
+                "dormevo.timeemployee.month6", "dormevo.timeemployee.month7",
+                "dormevo.timeemployee.month8", "dormevo.timeemployee.month9",
+                "dormevo.timeemployee.month10", "dormevo.timeemployee.month15",
+                "dormevo.timeemployee.month20"};
+    }
+
+    /**
+     * Calendar.SUNDAY is 1 and SATURDAY is 7.
+     */
+    public static boolean isWeekend(String str) {
+        int i = parseDateToCalendar(str).get(Calendar.DAY_OF_WEEK);
+        return i == 1 || i == 7;
+    }
+
+    public static Calendar parseDateToCalendar(String str) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar instance = Calendar.getInstance();
+        try {
+            instance.setTime(simpleDateFormat.parse(str));
+        } catch (Exception e) {
+            reportException(e);
+        }
+        return instance;
+    }
+
+    public static boolean isHuawei() {
+        String str = Build.MANUFACTURER;
+        "huawei".equalsIgnoreCase(str);
+        return "huawei".equalsIgnoreCase(str);
+    }
+
+    public static String formatDisplayDate(String str) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String str2 = "";
+        if (str != null && !str.equals(str2)) {
+            try {
+                str2 = new SimpleDateFormat("MMM d, yyyy").format(simpleDateFormat.parse(str));
+            } catch (ParseException e) {
+                reportException(e);
+            }
+        }
+        return str2;
+    }
+
+    public static int getYearOfDate(String str) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar instance = Calendar.getInstance();
+        try {
+            instance.setTime(simpleDateFormat.parse(str));
+        } catch (Exception e) {
+            reportException(e);
+        }
+        return instance.get(Calendar.YEAR) /* 1 */;
+    }
+
+    public static int getMonthOfDate(String str) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar instance = Calendar.getInstance();
+        try {
+            instance.setTime(simpleDateFormat.parse(str));
+        } catch (Exception e) {
+            reportException(e);
+        }
+        // Calendar months are zero-based: January returns 0.
+        return instance.get(Calendar.MONTH) /* 2 */;
+    }
+
+    /**
+     * An empty key or a LicenseException leaves the day count at -1, so the license is inactive.
+     * Only a positive remaining day count is active.
+     */
+    public static boolean isLicenseActive(long currentTimeMillis, String str) {
+        int daysMin = -1;
+        try {
+            if (!TextUtils.isEmpty(str)) {
+                daysMin = LicenseChecker.remainingDays(str, currentTimeMillis);
+            }
+        } catch (LicenseException e) {
+            reportException(e);
+        }
+        if (daysMin <= 0 || daysMin > currentTimeMillis + 1) {
+            return false;
+        }
+        return true;
+    }
+
+    public static void setTaskResultFromStatus(@RecentlyNonNull Status status,
+                                               @RecentlyNonNull d.d.a.b.n.k<Void> taskCompletionSource) {
+        if (status.g0()) {
+            taskCompletionSource.a.t(null);
+        } else {
+            taskCompletionSource.a.s(new ApiException(status));
+        }
+    }
+
+    public static ApiException toApiException(@RecentlyNonNull Status status) {
+        if (status.t != null) {
+            return new ResolvableApiException(status);
+        }
+        return new ApiException(status);
+    }
+
+    public static int parseIntOrZero(String str) {
+        if (str == null || str.equals("")) {
+            return 0;
+        }
+        return Integer.parseInt(str);
+    }
+
+    @RecentlyNonNull
+    public static d.d.a.b.n.j<GoogleSignInAccount> getGoogleSignInTask(Intent intent) {
+        d.d.a.b.e.n.a_2 signInLogger = d.d.a.b.b.a.i.c.l.a;
+        d.d.a.b.b.a.i.b_2 signInResult;
+        Status status = Status.n;
+        if (intent == null) {
+            signInResult = new d.d.a.b.b.a.i.b_2(null, status);
+        } else {
+            Status status2 = (Status) intent.getParcelableExtra("googleSignInStatus");
+            GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) intent
+                    .getParcelableExtra("googleSignInAccount");
+            if (googleSignInAccount != null) {
+                signInResult = new d.d.a.b.b.a.i.b_2(googleSignInAccount, Status.l);
+            } else {
+                if (status2 != null) {
+                    status = status2;
+                }
+                signInResult = new d.d.a.b.b.a.i.b_2(null, status);
+            }
+        }
+        GoogleSignInAccount googleSignInAccount2 = signInResult.m;
+        return (!signInResult.l.g0() || googleSignInAccount2 == null) ? d.d.a.b.e.m.p.a_2
+                .p(toApiException(signInResult.l)) : d.d.a.b.e.m.p.a_2.q(googleSignInAccount2);
+    }
+
+    /**
+     * Also reported to Crashlytics, except on devices whose manufacturer is reported as Huawei.
+     */
+    public static void reportException(Exception exc) {
+        exc.printStackTrace();
+        if (!isHuawei()) {
+            d.d.b.n.i.a().b(exc);
+        }
+        Crashes.D(exc, null, null);
+    }
+
+    public static void logError(String str, String str2, Throwable th) {
+        Log.e(getPrefixedTag(str), str2, th);
+    }
+
+    public static String getPrefixedTag(String tag) {
+        return "TransportRuntime." + tag;
+    }
+
+    // Builds the tag and the message without writing a log entry
+    public static void logDebug(String tag, String format, Object arg) {
+        getPrefixedTag(tag);
+        String.format(format, arg);
+    }
+
+    public static void setCrashlyticsUserId(String str) {
+        d.d.b.n.j.j.v crashes = d.d.b.n.i.a().a.f;
+        t0 userMeta = crashes.e;
+        userMeta.a = userMeta.b.b(str);
+        crashes.f.b(new d.d.b.n.j.j.y(crashes,
+                                      crashes.e));
+    }
+
+    /**
+     * The value is minutes. In clock mode 135 gives "02:15". Otherwise it gives decimal hours with
+     * up to 2 fraction digits, so 135 gives "2.25".
+     */
+    public static String formatMinutesOrHours(int i, boolean z) {
+        if (z) {
+            int i2 = i / 60;
+            int i3 = i % 60;
+            String str = i2 < 10 ? "0" + i2 : "" + i2;
+            return i3 < 10 ? str + ":0" + i3 : str + ":" + i3;
+        } else {
+            DecimalFormat decimalFormat = new DecimalFormat("##0.##");
+            decimalFormat.setMaximumFractionDigits(2);
+            return decimalFormat.format(((double) i) / 60.0d);
+        }
+    }
+
+    public static String formatDateWithPattern(String str, String str2) {
+        if (!TextUtils.isEmpty(str)) {
+            try {
+                Date parse = new SimpleDateFormat("yyyy-MM-dd").parse(str);
+                if (Defaults.instance == null) {
+                    Defaults.instance = new Defaults();
+                }
+                Locale locale2 = Defaults.locale;
+                return new SimpleDateFormat(str2, locale2).format(parse);
+            } catch (ParseException e) {
+                reportException(e);
+            }
+        }
+        return "";
+    }
+
+    public static String formatEpochMillis(long j, String str) {
+        return new SimpleDateFormat(str).format(Long.valueOf(j));
+    }
+
+    public static String formatTimestamp(long j, String str) {
+        return new SimpleDateFormat(str).format(Long.valueOf(j));
+    }
+
+    public static String formatMillisWithPattern(long j, String str) {
+        return new SimpleDateFormat(str).format(Long.valueOf(j));
+    }
+
+    /**
+     * A null or empty time gives "". An unparsable time is reported and also gives "".
+     */
+    public static String formatTimeWithPattern(String str, String str2) {
+        String str3 = "HH:mm";
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str3);
+        String str4 = "";
+        String str5 = null;
+        if (str != str5) {
+            if (str.equals(str4)) {
+                return str4;
+            }
+            try {
+                return new SimpleDateFormat(str2).format(simpleDateFormat.parse(str));
+            } catch (ParseException e) {
+                reportException(e);
+            }
+        }
+        return str4;
+    }
+
+    /**
+     * Day-based periods show the weekday and day, and the yearly period uses the supplied pattern.
+     * Any other period returns the input unchanged.
+     */
+    public static String formatDateLabelByPeriod(String datePattern, int period, String pattern) {
+        String formatDateWithPattern;
+        String str = "E";
+        String str2 = "dd";
+        if (period == 4 || period == 3 || period == 5 || period == 8) {
+            formatDateWithPattern = formatDateWithPattern(datePattern, "E dd");
+        } else if (period == 6 || period == 2 || period == 7) {
+            formatDateWithPattern = formatDateWithPattern(datePattern, str2 + " " + str);
+        } else {
+            if (period == 1) {
+                return formatDateWithPattern(datePattern, pattern + " " + str);
+            }
+            return datePattern;
+        }
+        return formatDateWithPattern;
+    }
+
+    /**
+     * Parses with US grouping, so "1,234" gives 1234. Fractions are truncated, and null, empty or
+     * unparsable input gives 0.
+     */
+    public static long parseNumberToLong(String str) {
+        long j = 0;
+        if (str == null || str.equals("")) {
+            return j;
+        }
+        try {
+            return ((DecimalFormat) NumberFormat.getNumberInstance(Locale.US)).parse(str).longValue();
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return j;
+        }
+    }
+
+    public static String getCurrentDate() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+    }
+
+    public static int parseDateTimeToSeconds(String dateTime) throws ParseException {
+        return (int) (new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(dateTime).getTime() / 1000L);
+    }
+
+    /**
+     * Only values 1–9 are padded, so 0 stays "0".
+     */
+    public static String padTwoDigits(int value) {
+        return value < 10 && value > 0 ?
+                "0" + value
+                : "" + value;
+    }
+
+    /**
+     * Parsing in UTC keeps daylight-saving shifts out of the difference. An end before the start
+     * counts as the next day: 22:00 to 06:00 gives 480. Equal times give 0.
+     */
+    public static int minutesBetweenTimes(String startTime, String endTime) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("HH:mm");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+
+            Date start = format.parse(startTime);
+            Date end   = format.parse(endTime);
+
+            long startMs = start.getTime();
+            long endMs   = end.getTime();
+
+            if (startMs > endMs) {
+                // Cross-midnight: add 24h to end
+                return (int)((86_400_000L + endMs  - startMs) / 60_000L);
+            } else {
+                return (int)((endMs    - startMs) / 60_000L);
+            }
+        } catch (Exception e) {
+            reportException(e);
+            return 0;
+        }
+    }
+
+    public static int minutesBetweenDateTimes(String st, String et, String ed, String ec) {
+        String pattern = "yyyy-MM-dd HH:mm";
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String sd = st + " " + et;
+        String ed1 = ed + " " + ec;
+        try {
+            Date date1 = format.parse(sd);
+            Date date2 = format.parse(ed1);
+            long diffMillis = date2.getTime() - date1.getTime();
+            return (int)diffMillis / (1000 * 60);
+        } catch (Exception exc) {
+            reportException(exc);
+            return 0;
+        }
+    }
+
+    /**
+     * month is zero-based, as in Calendar.
+     */
+    public static String buildDateString(int year, int month, int day) {
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.YEAR, year);
+        cal.set(Calendar.MONTH, month);
+        cal.set(Calendar.DATE, day);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        return dateFormat.format(cal.getTime());
+    }
+
+    public static String[] getDateRangeForPeriod(Preferences prefs, int period, int offset, String anchorYear,
+                                                   String anchorMonth) {
+        String startDateStr;
+        String endDateStr;
+        // Weekly: the code moves offset weeks from today, walks back to the configured first day
+        // of the week, and ends 6 days later.
+        if (3 == period) {
+            int firstDayOfWeek = prefs.getFirstDayOfWeek();
+            String datePattern = "yyyy-MM-dd";
+            SimpleDateFormat dateFormat = new SimpleDateFormat(datePattern, Locale.US);
+            Calendar startCal = Calendar.getInstance();
+            startCal.add(Calendar.DATE, offset * 7);
+            while (true) {
+                if (firstDayOfWeek == startCal.get(Calendar.DAY_OF_WEEK)) {
+                    break;
+                }
+                startCal.add(Calendar.DATE, -1);
+            }
+            Calendar endCal = Calendar.getInstance(startCal.getTimeZone());
+            endCal.setTime(startCal.getTime());
+            int daysInRange = 6;
+            endCal.add(Calendar.DATE, daysInRange);
+            startDateStr = dateFormat.format(startCal.getTime());
+            endDateStr = dateFormat.format(endCal.getTime());
+            return new String[] {startDateStr, endDateStr};
+        } else if (5 == period) {
+            // In this mode the biweek start date only supplies a weekday. The range is the 14 days
+            // beginning on the last such weekday at or before today plus offset weeks.
+            if (prefs.prefs.getBoolean("prefBiweekDisplay", false)) {
+                String rawAnchor = prefs.getStartBiweek();
+
+                SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
+                Calendar anchorCal = Calendar.getInstance();
+                try {
+                    anchorCal.setTime(inputFormat.parse(rawAnchor));
+                } catch (Exception e) {
+                    reportException(e);
+                }
+                int desiredDay = anchorCal.get(Calendar.DAY_OF_WEEK);
+
+                SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                Calendar adjustedStart = Calendar.getInstance();
+                adjustedStart.add(Calendar.DATE, offset * 7);
+                while (desiredDay != adjustedStart.get(Calendar.DAY_OF_WEEK)) {
+                    adjustedStart.add(Calendar.DATE, -1);
+                }
+                Calendar adjustedEnd = Calendar.getInstance(adjustedStart.getTimeZone());
+                adjustedEnd.setTime(adjustedStart.getTime());
+                adjustedEnd.add(Calendar.DATE, 13);
+                String sStart = outputFormat.format(adjustedStart.getTime());
+                String sEnd = outputFormat.format(adjustedEnd.getTime());
+                return new String[]{sStart, sEnd};
+            } else {
+                // The realigned anchor is written back so later calls start from a recent date and
+                // loop fewer times.
+                String aligned = alignToBiweekStart(prefs.getStartBiweek());
+                prefs.prefs.edit().putString("prefStartBiweek", aligned).commit();
+                SimpleDateFormat biweekFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                Calendar cal = Calendar.getInstance();
+                try {
+                    cal.setTime(biweekFormat.parse(aligned));
+                } catch (ParseException e) {
+                    reportException(e);
+                }
+                int daysPerPeriod = 14;
+                cal.add(Calendar.DATE, offset * daysPerPeriod);
+
+                Calendar endCal = Calendar.getInstance(cal.getTimeZone());
+                endCal.setTime(cal.getTime());
+                endCal.add(Calendar.DATE, 13);
+                String sStart = biweekFormat.format(cal.getTime());
+                String sEnd = biweekFormat.format(endCal.getTime());
+                return new String[]{sStart, sEnd};
+            }
+        } else if (8 == period) {
+            String defaultStartDate = AppUtils.getStartOfWeekDate(prefs.getFirstDayOfWeek());
+            String storedStart = prefs.prefs.getString("prefStartFourWeek", defaultStartDate);
+            String aligned = alignToBiweekStart(storedStart);
+            prefs.prefs.edit().putString("prefStartFourWeek", aligned).commit();
+            String dateFormat = "yyyy-MM-dd";
+            SimpleDateFormat formatter = new SimpleDateFormat(dateFormat, Locale.US);
+            Calendar cal = Calendar.getInstance();
+            try {
+                cal.setTime(formatter.parse(aligned));
+            } catch (ParseException e) {
+                reportException(e);
+            }
+            int daysPerCycle = 28;
+            cal.add(Calendar.DATE, offset * daysPerCycle);
+            Calendar endCal = Calendar.getInstance(cal.getTimeZone());
+            endCal.setTime(cal.getTime());
+            int daysInRange = 27;
+            endCal.add(Calendar.DATE, daysInRange);
+            String startStr = formatter.format(cal.getTime());
+            String endStr = formatter.format(endCal.getTime());
+            return new String[]{startStr, endStr};
+        } else if (6 == period) {
+            // Semi-monthly periods run from firstHalfDay to the day before secondHalfDay, then
+            // from secondHalfDay to the day before firstHalfDay of the next month. With days 1 and
+            // 16, a date on the 10th gives the 1st to the 15th, and a date on the 20th gives the
+            // 16th to the last day of the month.
+            int firstHalfDay = AppUtils.parseIntOrZero(prefs.getFirstSemiMonth());
+            int secondHalfDay = AppUtils.parseIntOrZero(prefs.getSecondSemiMonth());
+            String dateFormat = "yyyy-MM-dd";
+            SimpleDateFormat formatter = new SimpleDateFormat(dateFormat, Locale.US);
+            Calendar cal = Calendar.getInstance();
+            // If today falls before both split days, the current period is the second half of the
+            // previous month, so the month steps back once.
+            if (cal.get(Calendar.DATE) < firstHalfDay && cal.get(Calendar.DATE) < secondHalfDay) {
+                cal.add(Calendar.MONTH, -1);
+            }
+            if (offset != 0) {
+                // Each pair of half-periods is one month. Integer division truncates toward zero,
+                // so an offset of -3 moves back 1 month and the odd half is handled below.
+                cal.add(Calendar.MONTH, offset / 2);
+            }
+            // day of month the period ends before
+            int endDay = firstHalfDay;
+            boolean endsNextMonth;
+            int currentDay = cal.get(Calendar.DATE);
+            // Java's % keeps the sign of the dividend, so a negative odd offset gives -1 rather
+            // than 1. That is why both values are tested.
+            if (currentDay >= firstHalfDay && currentDay < secondHalfDay) {
+                if (offset % 2 == 1) {
+                    cal.set(Calendar.DATE, secondHalfDay);
+                    endsNextMonth = true;
+                } else if (offset % 2 == -1) {
+                    cal.set(Calendar.DATE, secondHalfDay);
+                    cal.add(Calendar.MONTH, -1);
+                    endsNextMonth = true;
+                } else {
+                    cal.set(Calendar.DATE, firstHalfDay);
+                    endDay = secondHalfDay;
+                    endsNextMonth = false;
+                }
+            } else {
+                if (offset % 2 == 1) {
+                    cal.set(Calendar.DATE, firstHalfDay);
+                    cal.add(Calendar.MONTH, 1);
+                    endDay = secondHalfDay;
+                    endsNextMonth = false;
+                } else if (offset % 2 != -1) {
+                    cal.set(Calendar.DATE, secondHalfDay);
+                    endsNextMonth = true;
+                } else {
+                    cal.set(Calendar.DATE, firstHalfDay);
+                    endDay = secondHalfDay;
+                    endsNextMonth = false;
+                }
+            }
+            Calendar firstCal = Calendar.getInstance(cal.getTimeZone());
+            firstCal.setTime(cal.getTime());
+            // The end is the day before endDay, a month later when endsNextMonth is set. With
+            // endDay 1 and endsNextMonth true, this gives the last day of the start month.
+            firstCal.set(Calendar.DATE, endDay);
+            if (endsNextMonth) {
+                firstCal.add(Calendar.MONTH, 1);
+            }
+            int oneDayBefore = -1;
+            firstCal.add(Calendar.DATE, oneDayBefore);
+            String startStr = formatter.format(cal.getTime());
+            String endStr = formatter.format(firstCal.getTime());
+            return new String[]{startStr, endStr};
+        } else if (2 == period) {
+            // The month period starts on the configured day number. Once today has reached that
+            // day, the range starts in the current month rather than the previous one.
+            String startMonth = prefs.getStartMonth();
+            String[] range = new String[2];
+            String dateFormat = "yyyy-MM-dd";
+            SimpleDateFormat formatter = new SimpleDateFormat(dateFormat, Locale.US);
+            Calendar cal = Calendar.getInstance();
+            cal.add(Calendar.MONTH, offset);
+            try {
+                int month = cal.get(Calendar.MONTH);
+                if (cal.get(Calendar.DATE) >= Integer.parseInt(startMonth)) {
+                    month += 1;
+                }
+                String datePattern = "-";
+                String yearDash = cal.get(Calendar.YEAR) + datePattern;
+                String pad2 = AppUtils.padTwoDigits(month);
+                String monthDash = yearDash + pad2 + datePattern;
+                String pad2day = AppUtils.padTwoDigits(Integer.parseInt(startMonth));
+                String datePatternStart = monthDash + pad2day;
+                cal.setTime(formatter.parse(datePatternStart));
+                range[0] = formatter.format(cal.getTime());
+                int oneMonth = 1;
+                cal.add(Calendar.MONTH, oneMonth);
+                int oneDayBefore2 = -1;
+                cal.add(Calendar.DATE, oneDayBefore2);
+                range[1] = formatter.format(cal.getTime());
+            } catch (Exception e) {
+                reportException(e);
+            }
+            return range;
+        } else if (7 == period) {
+            String dateFormat = "yyyy-MM-dd";
+            SimpleDateFormat formatter = new SimpleDateFormat(dateFormat, Locale.US);
+            TimeZone tz = TimeZone.getDefault();
+            Calendar cal = Calendar.getInstance(tz);
+            startDateStr = formatter.format(cal.getTime());
+            int daysOffset = 0;
+            cal.add(Calendar.DATE, daysOffset);
+            endDateStr = formatter.format(cal.getTime());
+            return new String[]{startDateStr, endDateStr};
+        } else {
+            // Yearly, calendar month and single-day ranges. Any other period value returns two
+            // null entries.
+            String[] range = new String[2];
+            Calendar cal = Calendar.getInstance();
+            if (1 == period) {
+                cal.add(Calendar.YEAR, offset);
+                range[0] = cal.get(Calendar.YEAR) + "-01-01";
+                range[1] = cal.get(Calendar.YEAR) + "-12-31";
+            } else if (2 == period) {
+                cal.add(Calendar.MONTH, offset);
+                String month = AppUtils.padTwoDigits(cal.get(Calendar.MONTH) + 1);
+                range[0] = cal.get(Calendar.YEAR) + "-" + month + "-01";
+                range[1] = cal.get(Calendar.YEAR) + "-" + month + "-" + cal.getActualMaximum(Calendar.DATE);
+            } else if (4 == period) {
+                cal.add(Calendar.DATE, offset);
+                range[0] = range[1] = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal.getTime());
+            }
+            return range;
+        }
+    }
+
+    /**
+     * When start and end fall in different years, the end pattern is replaced by the start pattern
+     * so both dates are formatted the same way. The weekly label takes its week number from the
+     * end date.
+     */
+    public static String formatDateRange(int period, String startDate, String endDate, String startPattern,
+                                         String endPattern, int weekStart, String weekLabel) {
+        String result = "";
+        if (AppUtils.getYearOfDate(startDate) != AppUtils.getYearOfDate(endDate)) {
+            endPattern = startPattern;
+        }
+        if (4 == period) {
+            result = AppUtils.formatDateWithPattern(startDate, startPattern + " E");
+        } else if (3 == period) {
+            String wLabel = weekLabel + " ";
+            String wNum = AppUtils.getWeekOfYear(endDate, weekStart) + " ";
+            String fStart = AppUtils.formatDateWithPattern(startDate, endPattern);
+            String hyphen = " - ";
+            String fEnd = AppUtils.formatDateWithPattern(endDate, startPattern);
+            result = wLabel + wNum + fStart + hyphen + fEnd;
+        } else if (5 == period || 8 == period || 6 == period || 2 == period || 7 == period) {
+            String fStartRange = AppUtils.formatDateWithPattern(startDate, endPattern);
+            String hyphen = " - ";
+            String fEndRange = AppUtils.formatDateWithPattern(endDate, startPattern);
+            result = fStartRange + hyphen + fEndRange;
+        } else if (1 == period) {
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+            if (startDate != null && !startDate.equals("")) {
+                try {
+                    Date parsed = formatter.parse(startDate);
+                    result = new SimpleDateFormat("yyyy").format(parsed);
+                } catch (ParseException e) {
+                    reportException(e);
+                }
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * The stored anchor moves forward in 14-day steps until it is no earlier than 14 days before
+     * now. Its weekday and cycle phase are kept. An anchor 30 days ago moves to 2 days ago. If
+     * parsing fails, the current date is returned.
+     */
+    public static String alignToBiweekStart(String rawDate) {
+        String pattern = "yyyy-MM-dd";
+        Calendar targetCal = Calendar.getInstance();
+        targetCal.add(Calendar.DATE, -14);
+        SimpleDateFormat formatter = new SimpleDateFormat(pattern, Locale.US);
+        Calendar workingCal = Calendar.getInstance();
+        try {
+            workingCal.setTime(formatter.parse(rawDate));
+            while (targetCal.compareTo(workingCal) > 0) {
+                workingCal.add(Calendar.DATE, 14);
+            }
+        } catch (ParseException e) {
+            reportException(e);
+        }
+        return formatter.format(workingCal.getTime());
+    }
+
+    @TargetApi(8)
+    public static Account getOrCreateAccount(Context context, String email) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        boolean setupComplete = prefs.getBoolean("setup_complete", false);
+        final String ACCOUNT_TYPE = "com.dormevo.timeemployee.provider.account";
+        Account account = new Account(email, ACCOUNT_TYPE);
+        AccountManager am = (AccountManager) context.getSystemService(Context.ACCOUNT_SERVICE);
+        if (am.addAccountExplicitly(account, null, null) || !setupComplete) {
+            String AUTHORITY = "com.dormevo.timeemployee.provider";
+            ContentResolver.setIsSyncable(account, AUTHORITY, 1);
+            ContentResolver.setSyncAutomatically(account, AUTHORITY, true);
+            Bundle extras = Bundle.EMPTY;
+            // addPeriodicSync takes seconds: 8 × 3600 = 28800 seconds, i.e. every 8 hours.
+            long eightHoursInSeconds = 8 * 3600;
+            ContentResolver.addPeriodicSync(account, AUTHORITY, extras, eightHoursInSeconds);
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+            String prefKey = "setup_complete";
+            editor.putBoolean(prefKey, true).commit();
+        }
+        return account;
+    }
+
+    public static void disableAccountSync(Context context, String email) {
+        // getOrCreateAccount may first re-enable sync because setup_complete can be false. The
+        // lines that follow then turn it off again and clear the flag.
+        Account account = getOrCreateAccount(context, email);
+        String AUTHORITY = "com.dormevo.timeemployee.provider";
+        ContentResolver.setIsSyncable(account, AUTHORITY, 0);
+        ContentResolver.cancelSync(account, AUTHORITY);
+        ContentResolver.removePeriodicSync(account, AUTHORITY, Bundle.EMPTY);
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        String prefKey = "setup_complete";
+        editor.putBoolean(prefKey, false).commit();
+    }
+
+    public static void requestAccountSync(Context context, String email) {
+        Account account = getOrCreateAccount(context, email);
+        Bundle extras = new Bundle();
+        String keyForce = "force";
+        boolean forceSync = true;
+        extras.putBoolean(keyForce, forceSync);
+        String AUTHORITY = "com.dormevo.timeemployee.provider";
+        ContentResolver.requestSync(account, AUTHORITY, extras);
+    }
+
+    public static void requestSyncWithType(Context context, int syncType, String email) {
+        Account account = getOrCreateAccount(context, email);
+        Bundle extras = new Bundle();
+        String keyForce = "force";
+        String keyExpedited = "expedited";
+        String keyType = "syncType";
+        boolean forceSync = true;
+        extras.putInt(keyType, syncType);
+        extras.putBoolean(keyForce, forceSync);
+        // The expedited flag is set to the same true value as force, and syncType tells the sync
+        // adapter which kind of sync to run.
+        extras.putBoolean(keyExpedited, forceSync);
+        String AUTHORITY = "com.dormevo.timeemployee.provider";
+        ContentResolver.requestSync(account, AUTHORITY, extras);
+    }
+
+    /**
+     * Returns true only when the server response contains userName (or is an empty list or object)
+     * and the status was therefore set to "1". An IOException or any other response returns false.
+     */
+    public static boolean reloginAccount(com.dormevo.timeemployee.bean.Account account) {
+        SharedClientHolder accountServiceClient = new AccountService();
+        HashMap<String, Object> params = new HashMap<>();
+        try {
+            Gson gson = new Gson();
+            HashMap<String, Object> requestMap = new HashMap<>();
+            String KEY_ACCOUNT = "account";
+            requestMap.put(KEY_ACCOUNT, account);
+            String json = gson.toJson(requestMap);
+            String service = "https://api.example/employeetime/accountService/relogin.action";
+            String response = accountServiceClient.client.post(service, json);
+            String keyServiceStatus = "serviceStatus";
+            String responseFieldName = "userName";
+            if (AppUtils.isValidResponse(response, responseFieldName)) {
+                String keyData = "serviceData";
+                params.put(keyData, gson.fromJson(response,
+                                                  com.dormevo.timeemployee.bean.Account.class));
+                String valSuccess = "1";
+                params.put(keyServiceStatus, valSuccess);
+            } else {
+                params.put(keyServiceStatus, response);
+            }
+
+        } catch (IOException exception) {
+            reportException(exception);
+        }
+
+        String keyStatus = "serviceStatus";
+        String retrievedStatus = (String) params.get(keyStatus);
+        String valSuccess = "1";
+        boolean loginSuccess = valSuccess.equals(retrievedStatus);
+        return loginSuccess;
+    }
+
+    /**
+     * From API 21 the path is animated directly. Earlier versions animate a 0-to-1 fraction along
+     * the path through PathProperty.
+     */
+    public static <T> ObjectAnimator createPathAnimator(T target, Property<T, PointF> property, Path path) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            ObjectAnimator animator = ObjectAnimator.ofObject(target, property, (TypeConverter)null, path);
+            return animator;
+        } else {
+            Property<T, Float> progressProperty = new PathProperty<>(property, path);
+            float[] values = new float[]{0.0F, 1.0F};
+            ObjectAnimator animator = ObjectAnimator.ofFloat(target, progressProperty, values);
+            return animator;
+        }
+    }
+
+    public static PropertyValuesHolder createPathPropertyValues(Property<?, PointF> property, Path path) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            PropertyValuesHolder valuesHolder = PropertyValuesHolder.ofObject(property, (TypeConverter)null, path);
+            return valuesHolder;
+        } else {
+            Property<?, Float> progressProp = new PathProperty(property, path);
+            float[] values = new float[]{0.0F, 1.0F};
+            PropertyValuesHolder valuesHolder = PropertyValuesHolder.ofFloat(progressProp, values);
+            return valuesHolder;
+        }
+    }
+
+    /**
+     * The three material interpolators get built-in implementations below API 21, and other ids
+     * are parsed from XML. The parser is always closed in the finally block, and parse or IO
+     * errors surface as NotFoundException.
+     */
+    public static Interpolator loadInterpolator(Context context, int id) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            return AnimationUtils.loadInterpolator(context, id);
+        }
+        XmlResourceParser parser = null;
+        try {
+            if (id == android.R.interpolator.fast_out_linear_in) {
+                return new b.n.a.a.a_2();
+            }
+            if (id == android.R.interpolator.fast_out_slow_in) {
+                return new b.n.a.a.b_2();
+            }
+            if (id == android.R.interpolator.linear_out_slow_in) {
+                return new b.n.a.a.c_2();
+            }
+            parser = context.getResources().getAnimation(id);
+            context.getResources();
+            context.getTheme();
+            return inflateInterpolator(context, parser);
+        } catch (XmlPullParserException e) {
+            Resources.NotFoundException notFound = new Resources.NotFoundException(
+                    "Can't load animation resource ID #0x" + Integer.toHexString(id));
+            notFound.initCause(e);
+            throw notFound;
+        } catch (IOException e) {
+            Resources.NotFoundException notFound = new Resources.NotFoundException(
+                    "Can't load animation resource ID #0x" + Integer.toHexString(id));
+            notFound.initCause(e);
+            throw notFound;
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
+        }
+    }
+
+    public static Interpolator inflateInterpolator(Context context, XmlPullParser parser)
+            throws XmlPullParserException, IOException {
+        int depth = parser.getDepth();
+        Interpolator interpolator = null;
+        while (true) {
+            int type = parser.next();
+            if (type == XmlPullParser.END_TAG && parser.getDepth() <= depth || type == XmlPullParser.END_DOCUMENT) {
+                return interpolator;
+            }
+            if (type != XmlPullParser.START_TAG) {
+                continue;
+            }
+            AttributeSet attrs = Xml.asAttributeSet(parser);
+            String name = parser.getName();
+            if (name.equals("linearInterpolator")) {
+                interpolator = new LinearInterpolator();
+            } else if (name.equals("accelerateInterpolator")) {
+                interpolator = new AccelerateInterpolator(context, attrs);
+            } else if (name.equals("decelerateInterpolator")) {
+                interpolator = new DecelerateInterpolator(context, attrs);
+            } else if (name.equals("accelerateDecelerateInterpolator")) {
+                interpolator = new AccelerateDecelerateInterpolator();
+            } else if (name.equals("cycleInterpolator")) {
+                interpolator = new CycleInterpolator(context, attrs);
+            } else if (name.equals("anticipateInterpolator")) {
+                interpolator = new AnticipateInterpolator(context, attrs);
+            } else if (name.equals("overshootInterpolator")) {
+                interpolator = new OvershootInterpolator(context, attrs);
+            } else if (name.equals("anticipateOvershootInterpolator")) {
+                interpolator = new AnticipateOvershootInterpolator(context, attrs);
+            } else if (name.equals("bounceInterpolator")) {
+                interpolator = new BounceInterpolator();
+            } else if (name.equals("pathInterpolator")) {
+                interpolator = new b.w.a.a.f_2(context, attrs, parser);
+            } else {
+                throw new RuntimeException("Unknown interpolator name: " + parser.getName());
+            }
+        }
+    }
+
+    public static void logLoginEvent(FirebaseAnalytics firebaseAnalytics,
+                                     String loginEventContentType,
+                                     String loginEventItemName) {
+        final String LOGIN_METHOD_GOOGLE = "google";
+        final String EVENT_NAME_LOGIN = "login";
+        final String BUNDLE_KEY_METHOD = "method";
+        final String BUNDLE_KEY_CONTENT_TYPE = "content_type";
+        final String BUNDLE_KEY_ITEM_NAME = "item_name";
+
+        Bundle eventBundle = new Bundle();
+        eventBundle.putString(BUNDLE_KEY_METHOD, LOGIN_METHOD_GOOGLE);
+        eventBundle.putString(BUNDLE_KEY_CONTENT_TYPE, loginEventContentType);
+        eventBundle.putString(BUNDLE_KEY_ITEM_NAME, loginEventItemName);
+
+        firebaseAnalytics.b.d(null,
+                EVENT_NAME_LOGIN,
+                eventBundle,
+                false,
+                true,
+                null
+        );
+    }
+
+    public static void logSelectContentEvent(FirebaseAnalytics firebaseAnalytics, String contentType,
+                                             String itemId, String itemName) {
+        Bundle eventBundle = new Bundle();
+        eventBundle.putString("item_id", itemId);
+        eventBundle.putString("item_name", itemName);
+        eventBundle.putString("content_type", contentType);
+        firebaseAnalytics.b.d(null, "select_content", eventBundle, false, true, null);
+    }
+
+    /**
+     * The soft expiry is now plus max-age. The hard expiry adds stale-while-revalidate unless
+     * must-revalidate or proxy-revalidate is present. With max-age=60 and
+     * stale-while-revalidate=30, soft is now+60s and hard is now+90s. no-cache or no-store returns
+     * null, so nothing is cached.
+     */
+    public static d.b.c.a_2.a_3 parseCacheHeaders(d.b.c.i response) {
+        long now = System.currentTimeMillis();
+        Map<String, String> headers = response.c;
+        String dateHeader = headers.get("Date");
+        long serverDate = dateHeader != null ? parseDateAsEpoch(dateHeader) : 0L;
+        String cacheControl = headers.get("Cache-Control");
+        boolean hasCacheControl = false;
+        boolean mustRevalidate = false;
+        long maxAge = 0L;
+        long staleWhileRevalidate = 0L;
+        if (cacheControl != null) {
+            hasCacheControl = true;
+            String[] tokens = cacheControl.split(",", 0);
+            for (int i = 0; i < tokens.length; i++) {
+                String token = tokens[i].trim();
+                if (token.equals("no-cache") || token.equals("no-store")) {
+                    return null;
+                }
+                if (token.startsWith("max-age=")) {
+                    try {
+                        // 8 is the length of "max-age=". A malformed value leaves the previous
+                        // value, 0 by default.
+                        maxAge = Long.parseLong(token.substring(8));
+                    } catch (Exception ignored) {
+                    }
+                } else if (token.startsWith("stale-while-revalidate=")) {
+                    try {
+                        // 23 is the length of "stale-while-revalidate=".
+                        staleWhileRevalidate = Long.parseLong(token.substring(23));
+                    } catch (Exception ignored) {
+                    }
+                } else if (token.equals("must-revalidate") || token.equals("proxy-revalidate")) {
+                    mustRevalidate = true;
+                }
+            }
+        }
+        String expiresHeader = headers.get("Expires");
+        long serverExpires = expiresHeader != null ? parseDateAsEpoch(expiresHeader) : 0L;
+        String lastModifiedHeader = headers.get("Last-Modified");
+        long lastModified = lastModifiedHeader != null ? parseDateAsEpoch(lastModifiedHeader) : 0L;
+        String eTag = headers.get("ETag");
+        long softExpire;
+        long finalExpire;
+        if (hasCacheControl) {
+            softExpire = now + maxAge * 1000L;
+            if (mustRevalidate) {
+                finalExpire = softExpire;
+            } else {
+                finalExpire = staleWhileRevalidate * 1000L + softExpire;
+            }
+        } else {
+            // Without Cache-Control, the lifetime is the server's Expires minus its Date, applied
+            // to the local clock, so clock skew between the two sides does not matter. An Expires
+            // earlier than Date, or a missing Date, gives 0, meaning already expired.
+            finalExpire = 0L;
+            if (serverDate > 0L && serverExpires >= serverDate) {
+                softExpire = now + (serverExpires - serverDate);
+                finalExpire = softExpire;
+            } else {
+                softExpire = 0L;
+            }
+        }
+        d.b.c.a_2.a_3 entry = new d.b.c.a_2.a_3();
+        entry.a = response.b;
+        entry.b = eTag;
+        entry.f = softExpire;
+        entry.e = finalExpire;
+        entry.c = serverDate;
+        entry.d = lastModified;
+        entry.g = headers;
+        entry.h = response.d;
+        return entry;
+    }
+
+    public static String parseCharset(Map<String, String> headers, String defaultCharset) {
+        String contentType = headers.get("Content-Type");
+        if (contentType != null) {
+            String[] params = contentType.split(";", 0);
+            // Index 0 is the media type itself, so only the parameters after it are searched for
+            // charset.
+            for (int i = 1; i < params.length; i++) {
+                String[] pair = params[i].trim().split("=", 0);
+                if (pair.length == 2 && pair[0].equals("charset")) {
+                    return pair[1];
+                }
+            }
+        }
+        return defaultCharset;
+    }
+
+    /**
+     * Parses RFC 1123 HTTP dates in GMT. Any unparsable value returns 0, which callers treat as
+     * absent.
+     */
+    public static long parseDateAsEpoch(String dateStr) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("GMT"));
+            return format.parse(dateStr).getTime();
+        } catch (ParseException e) {
+            Log.e("Volley", d.b.c.o.a("Unable to parse dateStr: %s, falling back to 0", dateStr), e);
+            return 0L;
+        }
+    }
+
+    /**
+     * Calls function once, then follows redirects until no redirect URL is returned or maxAttempts
+     * calls have been made. With maxAttempts 3, at most 3 requests are sent. When maxAttempts is
+     * below 1, exactly one call is made.
+     */
+    public static <TInput, TResult, TException extends Throwable> TResult retry(int maxAttempts, TInput input,
+            d.d.a.a.i.b_2<TInput, TResult, TException> function,
+            d.d.a.a.j.s.a_2<TInput, TResult> retryStrategy) throws TException {
+        if (maxAttempts < 1) {
+            return (TResult) function.a(input);
+        }
+        TResult response;
+        do {
+            response = (TResult) function.a(input);
+            d.d.a.a.i.d_2.a_2 request = (d.d.a.a.i.d_2.a_2) input;
+            d.d.a.a.i.d_2.b_2 result = (d.d.a.a.i.d_2.b_2) response;
+            URL redirect = result.b;
+            if (redirect != null) {
+                logDebug("CctTransportBackend", "Following redirect to: %s", redirect);
+                // The redirect request keeps the other two fields of the original request and only
+                // replaces the URL.
+                input = (TInput) new d.d.a.a.i.d_2.a_2(result.b, request.b, request.c);
+            } else {
+                input = null;
+            }
+        } while (input != null && --maxAttempts >= 1);
+        return response;
+    }
+
+    /**
+     * Modes 1–5, 16 and 17 round up to the next multiple of 5, 10, 15, 30, 60, 6 or 12 minutes.
+     * Modes 10–15 and 18 round down. Other modes leave the value unchanged. Only the
+     * minute-of-hour part is considered: 125 minutes with mode 3 becomes 135, and with mode 12
+     * becomes 120.
+     */
+    public static int roundMinutes(int minutes, int roundingMode) {
+        int minuteOfHour = minutes % 60;
+        int adjustment = 0;
+        switch (roundingMode) {
+            case 1:
+                if (minuteOfHour % 5 != 0) {
+                    adjustment = 5 - minuteOfHour % 5;
+                }
+                break;
+            case 2:
+                if (minuteOfHour % 10 != 0) {
+                    adjustment = 10 - minuteOfHour % 10;
+                }
+                break;
+            case 3:
+                if (minuteOfHour % 15 != 0) {
+                    adjustment = 15 - minuteOfHour % 15;
+                }
+                break;
+            case 4:
+                if (minuteOfHour % 30 != 0) {
+                    adjustment = 30 - minuteOfHour % 30;
+                }
+                break;
+            case 5:
+                if (minuteOfHour % 60 != 0) {
+                    adjustment = 60 - minuteOfHour % 60;
+                }
+                break;
+            case 10:
+                // Unary minus binds before %, and the result keeps the negative sign, so this
+                // equals -(minuteOfHour % n), a downward adjustment.
+                adjustment = -minuteOfHour % 60;
+                break;
+            case 11:
+                adjustment = -minuteOfHour % 30;
+                break;
+            case 12:
+                adjustment = -minuteOfHour % 15;
+                break;
+            case 13:
+                adjustment = -minuteOfHour % 10;
+                break;
+            case 14:
+                adjustment = -minuteOfHour % 6;
+                break;
+            case 15:
+                adjustment = -minuteOfHour % 5;
+                break;
+            case 16:
+                if (minuteOfHour % 6 != 0) {
+                    adjustment = 6 - minuteOfHour % 6;
+                }
+                break;
+            case 17:
+                if (minuteOfHour % 12 != 0) {
+                    adjustment = 12 - minuteOfHour % 12;
+                }
+                break;
+            case 18:
+                adjustment = -minuteOfHour % 12;
+                break;
+            default:
+                break;
+        }
+        return minutes + adjustment;
+    }
+
+    /**
+     * On first run, a language index is derived from the system locale and stored as prefLang,
+     * with the raw locale stored in prefLangSys. Later runs only read prefLang.
+     */
+    public static Context applyLanguage(Context context) {
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        boolean noLanguageSet = defaultSharedPreferences.getString("prefLang", "").equals("");
+        // Indexes 5 and 60 have no assignment in the switch, so they keep this initial value.
+        String language = "pt_PT";
+        if (noLanguageSet) {
+            SharedPreferences.Editor editor = defaultSharedPreferences.edit();
+            String systemLocale = Locale.getDefault().toString();
+            int langIndex;
+            // Branches are checked in order and most use contains, so the first matching prefix
+            // wins. Any locale not matched falls to index 0.
+            if (systemLocale.contains("zh_TW") || systemLocale.contains("zh_HK") || systemLocale.contains("zh_CN")) {
+                langIndex = 1;
+            } else if (systemLocale.equals("de_DE") || systemLocale.contains("de_")) {
+                langIndex = 2;
+            } else if (systemLocale.equals("da_DA") || systemLocale.contains("da_")) {
+                langIndex = 3;
+            } else if (systemLocale.equals("bs_BA") || systemLocale.contains("bs_")) {
+                langIndex = 20;
+            } else if (systemLocale.equals("it_IT") || systemLocale.contains("it_")) {
+                langIndex = 4;
+            } else if (systemLocale.equals("pt_PT") || systemLocale.contains("pt_")) {
+                langIndex = 60;
+            } else if (systemLocale.equals("nl_NL") || systemLocale.contains("nl_")) {
+                langIndex = 9;
+            } else if (systemLocale.equals("no_NO") || systemLocale.contains("no_") || systemLocale.equals("nb_NB")
+                    || systemLocale.contains("nb_")) {
+                langIndex = 10;
+            } else if (systemLocale.equals("fr_FR") || systemLocale.contains("fr_")) {
+                langIndex = 6;
+            } else if (systemLocale.equals("ja_JP") || systemLocale.contains("ja_")) {
+                langIndex = 7;
+            } else if (systemLocale.equals("es_ES") || systemLocale.contains("es_")) {
+                langIndex = 8;
+            } else if (systemLocale.equals("in_IN") || systemLocale.contains("in_")) {
+                langIndex = 11;
+            } else if (systemLocale.equals("ru_RU") || systemLocale.contains("ru_")) {
+                langIndex = 12;
+            } else if (systemLocale.equals("sv_SV") || systemLocale.contains("sv_")) {
+                langIndex = 13;
+            } else if (systemLocale.equals("hu_HU") || systemLocale.contains("hu_")) {
+                langIndex = 14;
+            } else if (systemLocale.equals("sl_SL") || systemLocale.contains("sl_")) {
+                langIndex = 17;
+            } else if (systemLocale.equals("cs_CZ") || systemLocale.contains("cs_")) {
+                langIndex = 21;
+            } else if (systemLocale.equals("ko_KR") || systemLocale.contains("ko_")) {
+                langIndex = 23;
+            } else if (systemLocale.equals("pl_PL") || systemLocale.contains("pl_")) {
+                langIndex = 22;
+            } else if (systemLocale.equals("uk_UA") || systemLocale.contains("uk_")) {
+                langIndex = 18;
+            } else if (systemLocale.equals("ro_RO") || systemLocale.contains("ro_")) {
+                langIndex = 42;
+            } else if (systemLocale.equals("hr_HR") || systemLocale.contains("hr_")) {
+                langIndex = 43;
+            } else if (systemLocale.equals("ca_CA") || systemLocale.contains("ca_")) {
+                langIndex = 44;
+            } else if (systemLocale.equals("bg_BG") || systemLocale.contains("bg_")) {
+                langIndex = 45;
+            } else if (systemLocale.equals("lt_LT") || systemLocale.contains("lt_")) {
+                langIndex = 46;
+            } else if (systemLocale.equals("tr_TR") || systemLocale.contains("tr_")) {
+                langIndex = 47;
+            } else if (systemLocale.equals("sk_SK") || systemLocale.contains("sk_")) {
+                langIndex = 48;
+            } else if (systemLocale.equals("lv_LV") || systemLocale.contains("lv_")) {
+                langIndex = 49;
+            } else if (systemLocale.equals("et_EE") || systemLocale.contains("et_")) {
+                langIndex = 61;
+            } else if (systemLocale.equals("sq_AL") || systemLocale.contains("sq_")) {
+                langIndex = 62;
+            } else if (systemLocale.equals("vi_VI") || systemLocale.contains("vi_")) {
+                langIndex = 80;
+            } else if (systemLocale.equals("th_TH") || systemLocale.contains("th_")) {
+                langIndex = 81;
+            } else if (systemLocale.equals("el_GR") || systemLocale.contains("el_")) {
+                langIndex = 40;
+            } else if (systemLocale.equals("fi_FI") || systemLocale.contains("fi_")) {
+                langIndex = 41;
+            } else if (systemLocale.equals("ms_MY") || systemLocale.contains("ms_")) {
+                langIndex = 19;
+            } else if (systemLocale.equals("fi_PH") || systemLocale.contains("fi_")) {
+                langIndex = 24;
+            } else if (systemLocale.equals("in_ID") || systemLocale.contains("in_")) {
+                langIndex = 25;
+            } else if (systemLocale.equals("ar_AR") || systemLocale.contains("ar_")) {
+                langIndex = 70;
+            } else if (systemLocale.equals("he_IL") || systemLocale.contains("he_")) {
+                langIndex = 26;
+            } else if (systemLocale.equals("en_CA")) {
+                langIndex = 50;
+            } else if (systemLocale.equals("en_UK")) {
+                langIndex = 51;
+            } else if (systemLocale.equals("en_AU")) {
+                langIndex = 52;
+            } else {
+                if (!systemLocale.equals("en_US")) {
+                    systemLocale.contains("en_");
+                }
+                langIndex = 0;
+            }
+            editor.putString("prefLang", "" + langIndex);
+            editor.putString("prefLangSys", systemLocale);
+            editor.apply();
+        }
+        context.getResources();
+        int selectedLang = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("prefLang", "0"));
+        switch (selectedLang) {
+            case 1:
+            case 16:
+                language = "zh_TW";
+                break;
+            case 2:
+                language = "de_DE";
+                break;
+            case 3:
+                language = "da_DA";
+                break;
+            case 4:
+                language = "it_IT";
+                break;
+            case 5:
+                break;
+            case 6:
+                language = "fr_FR";
+                break;
+            case 7:
+                language = "ja_JP";
+                break;
+            case 8:
+                language = "es_ES";
+                break;
+            case 9:
+                language = "nl_NL";
+                break;
+            case 10:
+                language = "no_NO";
+                break;
+            case 11:
+                language = "in_IN";
+                break;
+            case 12:
+                language = "ru_RU";
+                break;
+            case 13:
+                language = "sv_SV";
+                break;
+            case 14:
+                language = "hu_HU";
+                break;
+            case 15:
+                language = "zh_CN";
+                break;
+            case 17:
+                language = "sl_SL";
+                break;
+            case 18:
+                language = "uk_UA";
+                break;
+            case 19:
+                language = "ms_MY";
+                break;
+            case 20:
+                language = "bs_BS";
+                break;
+            case 21:
+                language = "cs_CZ";
+                break;
+            case 22:
+                language = "pl_PL";
+                break;
+            case 23:
+                language = "ko_KR";
+                break;
+            case 24:
+                language = "fi_PH";
+                break;
+            case 25:
+                language = "in_ID";
+                break;
+            case 26:
+                language = "he_IL";
+                break;
+            case 40:
+                language = "el_GR";
+                break;
+            case 41:
+                language = "fi_FI";
+                break;
+            case 42:
+                language = "ro_RO";
+                break;
+            case 43:
+                language = "hr_HR";
+                break;
+            case 44:
+                language = "ca_CA";
+                break;
+            case 45:
+                language = "bg_BG";
+                break;
+            case 46:
+                language = "lt_LT";
+                break;
+            case 47:
+                language = "tr_TR";
+                break;
+            case 48:
+                language = "sk_SK";
+                break;
+            case 49:
+                language = "lv_LV";
+                break;
+            case 50:
+                language = "en_CA";
+                break;
+            case 51:
+                language = "en_UK";
+                break;
+            case 52:
+                language = "en_AU";
+                break;
+            case 60:
+                break;
+            case 61:
+                language = "et_EE";
+                break;
+            case 62:
+                language = "sq_SQ";
+                break;
+            case 70:
+                language = "ar_AR";
+                break;
+            case 80:
+                language = "vi_VI";
+                break;
+            case 81:
+                language = "th_TH";
+                break;
+            default:
+                language = "en_US";
+                break;
+        }
+        // Every language string must have the form lang_COUNTRY, or parts[1] throws.
+        String[] parts = language.split("_");
+        Locale locale = new Locale(parts[0], parts[1]);
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(locale);
+        Context localizedContext = context.createConfigurationContext(configuration);
+        if (Defaults.instance == null) {
+            Defaults.instance = new Defaults();
+        }
+        // The chosen locale is also published to Defaults, which formatDateWithPattern uses for
+        // localized output.
+        Defaults.locale = locale;
+        return localizedContext;
+    }
+
+    /**
+     * On API 29 and above the public enableZ and disableZ are used. API 28 is rejected outright.
+     * API 21–27 reaches hidden Canvas methods through reflection. Below 21 nothing happens.
+     */
+    @SuppressLint("SoonBlockedPrivateApi")
+    public static void setCanvasZEnabled(Canvas canvas, boolean enable) {
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk >= 21) {
+            if (sdk >= 29) {
+                if (enable) {
+                    canvas.enableZ();
+                } else {
+                    canvas.disableZ();
+                }
+            } else {
+                if (sdk == 28) {
+                    throw new IllegalStateException("This method doesn't work on Pie!");
+                }
+                // Below API 29 the reorder barriers are only reachable through reflection
+                if (!reorderMethodsFetched) {
+                    try {
+                        (insertReorderBarrierMethod = Canvas.class.getDeclaredMethod("insertReorderBarrier"))
+                                .setAccessible(true);
+                        (insertInorderBarrierMethod = Canvas.class.getDeclaredMethod("insertInorderBarrier"))
+                                .setAccessible(true);
+                    } catch (NoSuchMethodException ignored) {
+                    }
+                    reorderMethodsFetched = true;
+                }
+                try {
+                    if (enable && insertReorderBarrierMethod != null) {
+                        insertReorderBarrierMethod.invoke(canvas);
+                    }
+                    if (!enable && insertInorderBarrierMethod != null) {
+                        insertInorderBarrierMethod.invoke(canvas);
+                    }
+                } catch (IllegalAccessException ignored) {
+                } catch (InvocationTargetException e) {
+                    // Exceptions thrown inside the hidden method surface as their own cause, not
+                    // as a reflection wrapper.
+                    throw new RuntimeException(e.getCause());
+                }
+            }
+        }
+    }
+
+    /**
+     * The SIM country is preferred. The default locale's country is used only when there is no SIM
+     * country or it is empty.
+     */
+    public static RegionSettings buildRegionSettings(Context context) {
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String country;
+        if (tm != null && tm.getSimCountryIso() != null) {
+            country = tm.getSimCountryIso().toUpperCase();
+        } else {
+            country = "";
+        }
+        if (TextUtils.isEmpty(country)) {
+            country = Locale.getDefault().getCountry();
+        }
+        RegionSettings s = new RegionSettings();
+        s.country = country;
+        String currency;
+        // Countries not listed use USD.
+        switch (country) {
+            case "AD":
+            case "BE":
+            case "CY":
+            case "DE":
+            case "ER":
+            case "ES":
+            case "FI":
+            case "FR":
+            case "GF":
+            case "GR":
+            case "IE":
+            case "IT":
+            case "LU":
+            case "MC":
+            case "MT":
+            case "NL":
+            case "PM":
+            case "PT":
+            case "SI":
+            case "SK":
+            case "SM":
+            case "TF":
+            case "VA":
+            case "YT":
+                currency = "EUR";
+                break;
+            case "AL":
+                currency = "ALL";
+                break;
+            case "AR":
+                currency = "ARS";
+                break;
+            case "AU":
+                currency = "AUD";
+                break;
+            case "BA":
+                currency = "BAM";
+                break;
+            case "BR":
+                currency = "BRL";
+                break;
+            case "CA":
+                currency = "CAD";
+                break;
+            case "CH":
+                currency = "CHF";
+                break;
+            case "CN":
+                currency = "CNY";
+                break;
+            case "CO":
+                currency = "COP";
+                break;
+            case "CR":
+                currency = "CRC";
+                break;
+            case "CZ":
+                currency = "CZK";
+                break;
+            case "DK":
+                currency = "DKK";
+                break;
+            case "DO":
+                currency = "DOP";
+                break;
+            case "EG":
+                currency = "EGP";
+                break;
+            case "GB":
+                currency = "GBP";
+                break;
+            case "HK":
+                currency = "HKD";
+                break;
+            case "HR":
+                currency = "HRK";
+                break;
+            case "HU":
+                currency = "HUF";
+                break;
+            case "IL":
+                currency = "ILS";
+                break;
+            case "IN":
+                currency = "INR";
+                break;
+            case "IR":
+                currency = "IDR";
+                break;
+            case "JA":
+                currency = "JPY";
+                break;
+            case "KR":
+                currency = "KRW";
+                break;
+            case "MX":
+                currency = "MXN";
+                break;
+            case "MY":
+                currency = "MYR";
+                break;
+            case "NO":
+                currency = "NOK";
+                break;
+            case "NZ":
+                currency = "NZD";
+                break;
+            case "PH":
+                currency = "PHP";
+                break;
+            case "PK":
+                currency = "PKR";
+                break;
+            case "PL":
+                currency = "PLN";
+                break;
+            case "RU":
+                currency = "RUB";
+                break;
+            case "SA":
+                currency = "SAR";
+                break;
+            case "SE":
+                currency = "SEK";
+                break;
+            case "SG":
+                currency = "SGD";
+                break;
+            case "TH":
+                currency = "THB";
+                break;
+            case "TR":
+                currency = "TRY";
+                break;
+            case "TW":
+                currency = "TWD";
+                break;
+            case "UA":
+                currency = "UAH";
+                break;
+            case "VN":
+                currency = "VND";
+                break;
+            case "ZA":
+                currency = "ZAR";
+                break;
+            default:
+                currency = "USD";
+                break;
+        }
+        // These defaults apply to any country the next switch does not override field by field.
+        s.currencyCode = currency;
+        s.dateFormat = "MM/dd/yyyy";
+        s.leftToRight = true;
+        s.firstDayOfWeek = 2;
+        s.currencyDecimals = 2;
+        s.numberStyle = 2;
+        s.clockSetting = "1";
+        s.distanceSetting = "1";
+        s.unitSetting = "1";
+        s.weekNumbering = 0;
+        s.overtimeType = 0;
+        s.taxIncluded = false;
+        s.spaceBeforeUnit = true;
+        switch (country) {
+            case "AE":
+            case "BH":
+            case "DZ":
+            case "IQ":
+            case "JO":
+            case "KW":
+            case "LB":
+            case "LY":
+            case "MA":
+            case "OM":
+            case "QA":
+            case "SD":
+            case "SY":
+            case "TN":
+            case "YE":
+                s.dateFormat = "dd/MM/yyyy";
+                s.firstDayOfWeek = 7;
+                break;
+            case "AL":
+                s.dateFormat = "dd.MM.yyyy";
+                s.taxName = "TVSH";
+                s.taxRate = 6.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "AU":
+            case "NZ":
+                s.taxName = "GST";
+                s.taxRate = 10.0F;
+                s.taxIncluded = true;
+                s.firstDayOfWeek = 1;
+                break;
+            case "BA":
+                s.dateFormat = "dd.MM.yyyy";
+                s.taxName = "TVSH";
+                s.taxRate = 6.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "BG":
+                s.dateFormat = "yyyy-M-d";
+                s.taxName = "DDS";
+                s.taxRate = 20.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "BR":
+                s.dateFormat = "dd.MM.yyyy";
+                s.numberStyle = 0;
+                s.taxName = "ICMS";
+                s.taxRate = 18.0F;
+                s.firstDayOfWeek = 1;
+                s.currencyDecimals = 2;
+                // falls through
+            case "MX":
+                s.dateFormat = "MM/dd/yyyy";
+                s.numberStyle = 0;
+                s.taxName = "VAT";
+                s.taxRate = 16.0F;
+                s.firstDayOfWeek = 1;
+                s.currencyDecimals = 2;
+                // falls through
+            default:
+                s.dateFormat = "yyyy-MM-dd";
+                s.leftToRight = true;
+                s.firstDayOfWeek = 1;
+                s.numberStyle = 2;
+                s.currencyDecimals = 2;
+                s.clockSetting = "1";
+                s.overtimeType = 0;
+                s.taxIncluded = false;
+                break;
+            case "CA":
+                s.dateFormat = "dd/MM/yyyy";
+                s.firstDayOfWeek = 1;
+                s.taxName = "GST";
+                s.taxRate = 5.0F;
+                s.taxIncluded = true;
+                s.overtimeType = 1;
+                break;
+            case "CH":
+                s.dateFormat = "dd.MM.yyyy";
+                s.numberStyle = 2;
+                s.taxName = "TVA";
+                s.taxRate = 7.7F;
+                s.taxIncluded = true;
+                break;
+            case "CN":
+                s.numberStyle = 0;
+                s.firstDayOfWeek = 1;
+                s.dateFormat = "yyyy-M-d";
+                s.spaceBeforeUnit = false;
+                break;
+            case "CZ":
+                s.dateFormat = "d.M.yyyy";
+                s.numberStyle = 3;
+                s.taxName = "DPH";
+                s.taxRate = 21.0F;
+                s.taxIncluded = false;
+                s.european = true;
+                break;
+            case "DE":
+                s.dateFormat = "dd.MM.yyyy";
+                s.numberStyle = 0;
+                s.taxName = "VAT";
+                s.taxRate = 19.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "EE":
+                s.dateFormat = "dd.MM.yyyy";
+                s.taxName = "km";
+                s.taxRate = 9.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "EG":
+                s.dateFormat = "dd/MM/yyyy";
+                s.taxName = "VAT";
+                s.taxRate = 13.0F;
+                s.taxIncluded = true;
+                s.firstDayOfWeek = 7;
+                s.currencyDecimals = 2;
+                break;
+            case "ES":
+                s.dateFormat = "dd-MM-yyyy";
+                s.numberStyle = 3;
+                s.taxName = "IVA";
+                s.taxRate = 21.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "FI":
+                s.dateFormat = "d.M.yyyy";
+                s.taxName = "ALV";
+                s.taxRate = 24.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "FR":
+                s.dateFormat = "dd-MM-yyyy";
+                s.taxName = "TVA";
+                s.taxRate = 20.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                s.spaceBeforeUnit = false;
+                break;
+            case "GB":
+                s.numberStyle = 0;
+                s.taxName = "VAT";
+                s.taxRate = 20.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "GR":
+                s.dateFormat = "d/M/yyyy";
+                s.taxName = "\u03a6\u03a0\u0391";
+                s.taxRate = 24.0F;
+                s.taxIncluded = false;
+                s.european = true;
+                break;
+            case "HK":
+            case "MO":
+                s.numberStyle = 0;
+                s.firstDayOfWeek = 1;
+                s.dateFormat = "d/M/yyyy";
+                s.spaceBeforeUnit = false;
+                break;
+            case "HR":
+                s.dateFormat = "dd.MM.yyyy";
+                s.taxName = "PDV";
+                s.taxRate = 25.0F;
+                s.taxIncluded = false;
+                s.european = true;
+                break;
+            case "ID":
+                s.dateFormat = "dd-MM-yyyy";
+                s.taxName = "PPN";
+                s.taxRate = 10.0F;
+                s.taxIncluded = false;
+                break;
+            case "IE":
+                s.taxName = "VAT";
+                s.taxRate = 20.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "IL":
+                s.dateFormat = "dd/MM/yyyy";
+                s.taxName = "\u05de\u05e2\"\u05de";
+                s.taxRate = 17.0F;
+                s.taxIncluded = false;
+                s.firstDayOfWeek = 1;
+                break;
+            case "IT":
+                s.dateFormat = "dd/MM/yyyy";
+                s.numberStyle = 0;
+                s.taxName = "IVA";
+                s.taxRate = 22.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "JA":
+                s.dateFormat = "yyyy/MM/dd";
+                s.taxName = "\u6d88\u8cbb\u7a0e";
+                s.taxRate = 10.0F;
+                s.taxIncluded = false;
+                s.firstDayOfWeek = 1;
+                s.currencyDecimals = 0;
+                break;
+            case "KR":
+                s.dateFormat = "yyyy.M.d";
+                s.taxName = "VAT";
+                s.taxRate = 10.0F;
+                s.taxIncluded = false;
+                s.firstDayOfWeek = 1;
+                s.currencyDecimals = 0;
+                break;
+            case "LT":
+                s.dateFormat = "yyyy.M.d";
+                s.taxName = "PVM";
+                s.taxRate = 9.0F;
+                s.taxIncluded = false;
+                s.european = true;
+                break;
+            case "LV":
+                s.dateFormat = "yyyy-MM-dd";
+                s.taxName = "PVN";
+                s.taxRate = 12.0F;
+                s.taxIncluded = false;
+                s.european = true;
+                break;
+            case "MY":
+                s.dateFormat = "dd/MM/yyyy";
+                s.taxName = "SST";
+                s.taxRate = 6.0F;
+                s.taxIncluded = false;
+                break;
+            case "NL":
+                s.dateFormat = "dd/MM/yyyy";
+                s.numberStyle = 0;
+                s.taxName = "BTW";
+                s.taxRate = 21.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "NO":
+                s.dateFormat = "dd.MM.yyyy";
+                s.numberStyle = 3;
+                s.taxName = "MVA";
+                s.taxRate = 25.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "PH":
+                s.dateFormat = "M/d/yyyy";
+                s.numberStyle = 2;
+                s.taxName = "RVAT";
+                s.taxRate = 12.0F;
+                s.taxIncluded = false;
+                break;
+            case "PL":
+                s.dateFormat = "dd.MM.yyyy";
+                s.numberStyle = 3;
+                s.taxName = "VAT";
+                s.taxRate = 23.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "RO":
+                s.dateFormat = "dd.MM.yyyy";
+                s.taxName = "TVA";
+                s.taxRate = 19.0F;
+                s.taxIncluded = false;
+                s.european = true;
+                break;
+            case "RU":
+                s.dateFormat = "dd.MM.yyyy";
+                s.numberStyle = 1;
+                s.taxName = "\u041d\u0414\u0421";
+                s.taxRate = 20.0F;
+                s.taxIncluded = false;
+                break;
+            case "SA":
+                s.dateFormat = "dd/MM/yyyy";
+                s.taxName = "VAT";
+                s.taxRate = 15.0F;
+                s.taxIncluded = true;
+                s.leftToRight = false;
+                s.firstDayOfWeek = 1;
+                break;
+            case "SG":
+                s.dateFormat = "dd/MM/yyyy";
+                s.numberStyle = 2;
+                s.taxName = "GST";
+                s.taxRate = 7.0F;
+                s.taxIncluded = false;
+                break;
+            case "SK":
+                s.dateFormat = "yyyy-MM-dd";
+                s.taxName = "DPH";
+                s.taxRate = 10.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "TH":
+                s.dateFormat = "dd-MM-yyyy";
+                s.numberStyle = 0;
+                s.taxName = "VAT";
+                s.taxRate = 7.0F;
+                s.taxIncluded = false;
+                break;
+            case "TR":
+                s.dateFormat = "dd/MM/yyyy";
+                s.numberStyle = 3;
+                s.currencyDecimals = 2;
+                s.taxName = "KDV";
+                s.taxRate = 18.0F;
+                s.taxIncluded = true;
+                break;
+            case "TW":
+                s.numberStyle = 1;
+                s.firstDayOfWeek = 1;
+                s.dateFormat = "yyyy/M/d";
+                s.spaceBeforeUnit = false;
+                s.weekNumbering = 2;
+                break;
+            case "UA":
+                s.dateFormat = "dd.MM.yyyy";
+                s.numberStyle = 3;
+                s.taxName = "\u041f\u0414\u0412";
+                s.taxRate = 20.0F;
+                s.taxIncluded = false;
+                break;
+            case "US":
+                s.dateFormat = "MM/dd/yyyy";
+                s.numberStyle = 0;
+                s.firstDayOfWeek = 1;
+                s.currencyDecimals = 2;
+                s.taxName = "Tax";
+                s.taxRate = 15.0F;
+                s.clockSetting = "0";
+                s.distanceSetting = "0";
+                s.unitSetting = "0";
+                s.overtimeType = 1;
+                break;
+            case "VN":
+                s.dateFormat = "dd/MM/yyyy";
+                s.taxName = "GTGT";
+                s.taxRate = 5.0F;
+                s.currencyDecimals = 0;
+                break;
+            case "ZA":
+                s.dateFormat = "yyyy/MM/dd";
+                s.taxName = "VAT";
+                break;
+        }
+        // Countries flagged european always end with weekNumbering 1, whatever their case set.
+        if (s.european) {
+            s.weekNumbering = 1;
+        }
+        return s;
+    }
+
+    /**
+     * Determines whether the response text is valid: it either contains the searched substring
+     * or is an empty list or object.
+     *
+     * @param response response String
+     * @param searchingSubstring substring that will return true if it is included
+     * @return true if response text is valid, otherwise return false
+     */
+    public static boolean isValidResponse(String response, String searchingSubstring) {
+        // response data found
+        // or response list is empty
+        // or response object is empty
+        return response != null
+                && !response.equals("null")
+                && (response.contains(searchingSubstring)
+                || "[]".equals(response)
+                || "{}".equals(response));
+    }
+
+    /**
+     * Result is current elapsed realtime shifted by serverTimeOffset minus serverElapsedTime. All
+     * values are in milliseconds since boot.
+     */
+    public static long getAdjustedElapsedTime(long serverTimeOffset, long serverElapsedTime) {
+        return SystemClock.elapsedRealtime() + serverTimeOffset - serverElapsedTime;
+    }
+
+    /**
+     * Verifies that the data was signed with the given signature.
+     *
+     * @param base64PublicKey the base64-encoded public key to use for verifying.
+     * @param signedData      the signed JSON string (signed, not encrypted)
+     * @param base64Signature the signature for the data, signed with the private key
+     *
+     * @throws IOException if the key specification is invalid
+     */
+    public static boolean verifySignature(String base64PublicKey, String signedData,
+                                          String base64Signature) throws IOException {
+        if (TextUtils.isEmpty(signedData) ||
+                TextUtils.isEmpty(base64PublicKey) ||
+                TextUtils.isEmpty(base64Signature)) {
+            return false;
+        }
+        PublicKey key;
+        try {
+            byte[] decodedKey = Base64.decode(base64PublicKey, Base64.DEFAULT);
+            KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+            key = keyFactory.generatePublic(new X509EncodedKeySpec(decodedKey));
+        } catch (NoSuchAlgorithmException e) {
+            throw new RuntimeException(e);
+        } catch (InvalidKeySpecException e) {
+            String msg = "Invalid key specification: " + e;
+            throw new IOException(msg);
+        }
+        byte[] signature;
+        try {
+            signature = Base64.decode(base64Signature, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+        try {
+            Signature sig = Signature.getInstance("SHA1withRSA");
+            sig.initVerify(key);
+            // getBytes uses the platform default charset, so the signed data must have been
+            // produced with that same encoding.
+            sig.update(signedData.getBytes());
+            if (!sig.verify(signature)) {
+                return false;
+            }
+            return true;
+        } catch (NoSuchAlgorithmException e) {
+            throw new RuntimeException(e);
+        } catch (InvalidKeyException e) {
+            return false;
+        } catch (SignatureException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Converts each billing purchase to the app bean. The expiry is the purchase time plus 30 or
+     * 365 days. Any other product id gets duration 0, so it expires at the purchase time.
+     */
+    public static List<GooglePurchase> convertPurchases(List<Purchase> purchaseList) {
+        ArrayList<GooglePurchase> list = new ArrayList<>();
+        for (Purchase purchase : purchaseList) {
+            String originalJson = purchase.a;
+            GooglePurchase billingPurchase = new GooglePurchase();
+            billingPurchase.setOrderId(purchase.c.optString("orderId"));
+            billingPurchase.setPackageName(purchase.c.optString("packageName"));
+            billingPurchase.setProductId(purchase.b());
+            billingPurchase.setPurchaseTimestamp(purchase.c.optLong("purchaseTime"));
+            billingPurchase.setAutoRenewing(purchase.c.optBoolean("autoRenewing"));
+            billingPurchase.setPurchaseToken(purchase.a());
+            int state = purchase.c.optInt("purchaseState", 1);
+            // Raw state 4 maps to 2, and every other raw state, including a missing one, maps to
+            // 1.
+            if (state == 4) {
+                state = 2;
+            } else {
+                state = 1;
+            }
+            billingPurchase.setPurchaseState(state);
+
+            long purchaseTimestamp = billingPurchase.getPurchaseTimestamp();
+
+            String productId = billingPurchase.getProductId();
+            int duration = 0;
+            // The monthly test goes through getBillingProductId, which maps every unrecognised id
+            // to monthly. The yearly test compares the raw id.
+            if (getBillingProductId(productId).equals("com.dormevo.timeemployee.billing.monthly")) {
+                duration = 30;
+            } else if (productId.equals("com.dormevo.timeemployee.billing.yearly")) {
+                duration = 365;
+            }
+            Calendar helperTime = Calendar.getInstance();
+            helperTime.setTimeInMillis(purchaseTimestamp);
+            helperTime.add(Calendar.DAY_OF_MONTH, duration);
+            long expireTimestamp = helperTime.getTimeInMillis();
+            billingPurchase.setExpireTimestamp(expireTimestamp);
+
+            String status = "purchased";
+            billingPurchase.setStatus(status);
+            // Non-renewing subscriptions are reported as canceled even though they have an expiry
+            // timestamp.
+            if (!billingPurchase.isAutoRenewing()) {
+                billingPurchase.setStatus("canceled");
+            }
+            list.add(billingPurchase);
+        }
+        return list;
+    }
+
+    public static String getBillingProductId(String raw) {
+        switch (raw) {
+            case "dormevo.timeemployee.year1":
+            case "dormevo.timeemployee.year2":
+            case "dormevo.timeemployee.year3":
+            case "dormevo.timeemployee.year4":
+            case "dormevo.timeemployee.year5":
+            case "dormevo.timeemployee.year6":
+            case "dormevo.timeemployee.year7":
+            case "dormevo.timeemployee.year8":
+            case "dormevo.timeemployee.year9":
+            case "dormevo.timeemployee.year10":
+            case "dormevo.timeemployee.year11":
+            case "dormevo.timeemployee.year12":
+            case "dormevo.timeemployee.year13":
+            case "dormevo.timeemployee.year14":
+            case "dormevo.timeemployee.year15":
+            case "dormevo.timeemployee.year16":
+            case "dormevo.timeemployee.year17":
+            case "dormevo.timeemployee.year18":
+            case "dormevo.timeemployee.year19":
+            case "dormevo.timeemployee.year20":
+            case "dormevo.timeemployee.year21":
+            case "dormevo.timeemployee.year22":
+            case "dormevo.timeemployee.year23":
+            case "dormevo.timeemployee.year24":
+            case "dormevo.timeemployee.year25":
+                return "com.dormevo.timeemployee.billing.yearly";
+            default:
+                return "com.dormevo.timeemployee.billing.monthly";
+        }
+    }
+
+    /**
+     * \W matches anything that is not a letter, digit or underscore, so "a-b c" becomes "abc".
+     */
+    public static String stripNonWordChars(String value) {
+        String alt = "[\\W]";
+        String replacement = value.replaceAll(alt, "");
+        return replacement;
+    }
+}

@@ -1,0 +1,111 @@
+package com.dormevo.timeemployee;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.settings.Preferences;
+import app.ui2.AccountPrefs;
+
+import app.timeemployee.util.a_2;
+
+import com.dormevo.finance.library.BaseFinanceApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d.d.a.b.h.l.n1;
+import d.d.a.b.h.l.o2;
+
+/**
+ * Base for the app's screens: loads preferences and formats, and gives every screen the one shared
+ * analytics instance held by the application object.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    public Resources resources;
+    public Preferences appConfig;
+    public AccountPrefs settings;
+    public FirebaseAnalytics analytics;
+    public String dateFormat;
+    public String timeFormat = "HH:mm";
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // The context is replaced before the superclass attaches it, so resources and
+        // configuration come from the wrapped context.
+        Context context = a_2.o0(newBase);
+        super.attachBaseContext(context);
+    }
+
+    /**
+     * Back always closes this screen, with no back stack navigation; subclasses may override it.
+     */
+    public void onBackPressed() {
+        finish();
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String name = this.getClass().asSubclass(this.getClass()).getSimpleName();
+        resources = getResources();
+        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        this.appConfig = new Preferences(this);
+        this.settings = new AccountPrefs(this);
+        String currencySign = this.appConfig.getCurrencySign();
+        String currencyCode = this.appConfig.getCurrencyCode();
+        dateFormat = this.appConfig.getDateFormat();
+        // The time format stays "HH:mm" unless 24-hour display is off, in which case it becomes
+        // "h:mm a", such as 3:05 PM.
+        if (!this.appConfig.is24HourFormat()) {
+            this.timeFormat = "h:mm a";
+        }
+        String firstDayOfWeek = this.appConfig.getFirstDayOfWeek();
+        boolean defaultDate = this.appConfig.prefs.getBoolean("prefDefaultDate", false);
+        BaseFinanceApp app = FinanceApp.instance;
+        FirebaseAnalytics firebaseAnalytics;
+        // Locking on the application object keeps activities created on different threads from
+        // each making their own analytics instance.
+        synchronized (app) {
+            // the shared analytics instance is created only once
+            if (app.firebaseAnalytics == null) {
+                o2 measurement = (app.firebaseAnalytics = FirebaseAnalytics.getInstance(app)).b;
+                Boolean enabled = Boolean.TRUE;
+                // Runs on the measurement executor at creation time, with the flag set to true.
+                n1 task = new n1(measurement, enabled);
+                measurement.d_4.execute(task);
+            }
+            firebaseAnalytics = app.firebaseAnalytics;
+        }
+        analytics = firebaseAnalytics;
+        name = this.getClass().getSimpleName();
+    }
+
+    public void onStart() {
+        super.onStart();
+        String name = this.getClass().getSimpleName();
+    }
+
+    public void onStop() {
+        super.onStop();
+        String name = this.getClass().getSimpleName();
+    }
+
+    public void onResume() {
+        super.onResume();
+        String name = this.getClass().getSimpleName();
+    }
+
+    public void onPause() {
+        super.onPause();
+        String name = this.getClass().getSimpleName();
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        String name = this.getClass().getSimpleName();
+    }
+
+}

@@ -1,0 +1,123 @@
+package com.dormevo.timeemployee;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import b.m.d.a0;
+
+import app.timesheet.TimesheetFragment3;
+
+import app.ui2.AppIntents;
+
+/**
+ * Shows the timesheet in pages that can be swiped or stepped through from the menu.
+ */
+public class TimesheetActivity extends DrawerBaseActivity {
+
+	/**
+	 * Holds the pager adapter, the pager and the fragment the adapter last reported through i(),
+	 * so the activity can step pages from the menu.
+	 */
+	public TimesheetPagerAdapter adapter;
+	public ViewPager pager;
+	public TimesheetFragment3 fragment;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		init(savedInstanceState, R.layout.activity_pager);
+		setTitle(R.string.menuTimesheet);
+
+		// The adapter is built before the pager exists because the pager needs it at once;
+		// setCurrentItem only works once an adapter with a count is set.
+		adapter = new TimesheetPagerAdapter(getSupportFragmentManager());
+		pager = (ViewPager) findViewById(R.id.pager);
+		pager.setAdapter(adapter);
+		// start in the middle so the user can page both backwards and forwards
+		pager.setCurrentItem(1000);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.timesheet, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case R.id.menuAdd:
+			AppIntents.openTimeAdd(this, null, null, 1, true);
+			break;
+		case R.id.menuBefore:
+			// Stepping past page 0 or past the last page is ignored by ViewPager, so no bounds
+			// check is needed here.
+			pager.setCurrentItem(pager.getCurrentItem() - 1);
+			break;
+		case R.id.menuNext:
+			pager.setCurrentItem(pager.getCurrentItem() + 1);
+			break;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	/**
+	 * Pages are created on demand; each fragment learns its offset from the centre through the
+	 * "page_position" argument, e.g. position 1003 is three pages after the starting page 1000.
+	 */
+	public class TimesheetPagerAdapter extends a0 {
+		public TimesheetPagerAdapter(FragmentManager fm) {
+			super(fm);
+		}
+
+		@Override
+		public Object e(ViewGroup container, int position) {
+			Object obj = super.e(container, position);
+			return obj;
+		}
+
+		@Override
+		public void i(ViewGroup container, int position, Object object) {
+			// Records whichever fragment the pager reports through i(), replacing the earlier one
+			// only when it differs.
+			if (fragment != object) {
+				fragment = (TimesheetFragment3) object;
+
+			}
+			super.i(container, position, object);
+		}
+
+		@Override
+		public Fragment k(int position) {
+			// The launching intent's extras are reused as the base arguments, so every page
+			// receives the same caller values plus its own position.
+			Bundle bundle = getIntent().getExtras();
+			if (bundle == null) {
+				bundle = new Bundle();
+			}
+			bundle.putInt("page_position", position);
+			TimesheetFragment3 f = new TimesheetFragment3();
+			f.setArguments(bundle);
+			return f;
+		}
+
+		@Override
+		public int c() {
+			// 2000 pages with a start at 1000 give 1000 steps in each direction before the pager
+			// stops.
+			return 2000;
+		}
+
+		@Override
+		public int d(Object object) {
+			// -2 is PagerAdapter.POSITION_NONE, so after a data change every page is recreated
+			// rather than kept.
+			return -2;
+		}
+	}
+}
