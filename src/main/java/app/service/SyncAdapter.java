@@ -64,7 +64,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         TransferVersion localVersion = new TransferVersion();
         localVersion.setAccountEmail(settings.getLoginEmail());
         Map<String, Long> tableVersionMap = new LinkedHashMap<>();
-        Cursor versionCursor = store.tableVersionDao.database.query(false, "TABLE_VERSION",
+        Cursor versionCursor = store.versionDao.db.query(false, "TABLE_VERSION",
                 new String[]{"tableName", "updateVersion"}, null, null, null, null, "tableName", null);
         if (versionCursor.moveToFirst()) {
             do {
@@ -72,7 +72,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             } while (versionCursor.moveToNext());
         }
         versionCursor.close();
-        store.tableVersionMap = tableVersionMap;
+        store.versionCache = tableVersionMap;
         localVersion.setTableVersionMap(tableVersionMap);
 
         // The stored sync time is pushed back by 60000 ms (one minute) so rows stamped just before
@@ -135,7 +135,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                 // get local deleted records of this table
                 BaseDao deleteVersionDao = store.deleteVersionDao;
                 LinkedHashMap<String, Long> deleteVersionMapLocal = new LinkedHashMap<>();
-                Cursor deleteCursor = deleteVersionDao.database.query(false, "TABLE_DELETE_VERSION",
+                Cursor deleteCursor = deleteVersionDao.db.query(false, "TABLE_DELETE_VERSION",
                         new String[]{"uid", "updateVersion"}, "tableName=?", new String[]{tableName},
                         null, null, null, null);
                 if (deleteCursor.moveToFirst()) {
@@ -151,7 +151,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     case "LOCATION": {
                         LocationDao locationDao = store.locationDao;
                         updateRecords = new ArrayList<>();
-                        Cursor cursor = locationDao.database.query(false, "LOCATION", LocationDao.COLUMNS,
+                        Cursor cursor = locationDao.db.query(false, "LOCATION", LocationDao.columns,
                                 "updateVersion>" + lastSyncTime, null, null, null, null, null);
                         if (cursor.moveToFirst()) {
                             do {
@@ -164,7 +164,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     case "TIMESHEET": {
                         TimeDao timeDao = store.timeDao;
                         updateRecords = new ArrayList<>();
-                        Cursor cursor = timeDao.database.query(false, "TIMESHEET", TimeDao.COLUMNS,
+                        Cursor cursor = timeDao.db.query(false, "TIMESHEET", TimeDao.columns,
                                 "updateVersion>" + lastSyncTime, null, null, null, null, null);
                         if (cursor.moveToFirst()) {
                             do {
@@ -177,8 +177,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     case "COMPANY_PREFERENCE": {
                         BaseDao companyPreferenceDao = store.companyPreferenceDao;
                         updateRecords = new ArrayList<>();
-                        Cursor cursor = companyPreferenceDao.database.query(false, "COMPANY_PREFERENCE",
-                                CompanyPreferenceDao.COLUMNS, "updateVersion>" + lastSyncTime,
+                        Cursor cursor = companyPreferenceDao.db.query(false, "COMPANY_PREFERENCE",
+                                CompanyPreferenceDao.columns, "updateVersion>" + lastSyncTime,
                                 null, null, null, null, null);
                         if (cursor.moveToFirst()) {
                             do {
@@ -198,7 +198,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     case "PHOTO": {
                         BaseDao photoDao = store.photoDao;
                         updateRecords = new ArrayList<>();
-                        Cursor cursor = photoDao.database.query(false, "PHOTO", ImageDao.COLUMNS,
+                        Cursor cursor = photoDao.db.query(false, "PHOTO", ImageDao.columns,
                                 "updateVersion>" + lastSyncTime, null, null, null, null, null);
                         if (cursor.moveToFirst()) {
                             do {
@@ -217,7 +217,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     case "SCHEDULE": {
                         ScheduleDao scheduleDao = store.scheduleDao;
                         updateRecords = new ArrayList<>();
-                        Cursor cursor = scheduleDao.database.query(false, "SCHEDULE", ScheduleDao.COLUMNS,
+                        Cursor cursor = scheduleDao.db.query(false, "SCHEDULE", ScheduleDao.columns,
                                 "updateVersion>" + lastSyncTime, null, null, null, null, null);
                         if (cursor.moveToFirst()) {
                             do {
@@ -230,7 +230,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     case "EMPLOYEE": {
                         EmployeeDao employeeDao = store.employeeDao;
                         updateRecords = new ArrayList<>();
-                        Cursor cursor = employeeDao.database.query(false, "EMPLOYEE", EmployeeDao.COLUMNS,
+                        Cursor cursor = employeeDao.db.query(false, "EMPLOYEE", EmployeeDao.columns,
                                 "updateVersion>" + lastSyncTime, null, null, null, null, null);
                         if (cursor.moveToFirst()) {
                             do {
@@ -335,7 +335,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                 TransferData resultData = (TransferData) syncResult.get("serviceData");
                 // Server changes for one table are written in a single transaction, so a failure
                 // leaves that table unchanged.
-                store.dbHelper.runInTransaction(new TransferTask(store, resultData));
+                store.helper.runInTransaction(new TransferTask(store, resultData));
 
                 //local table version is unchanged by the server.
                 if (version == resultData.getTableVersion()) {

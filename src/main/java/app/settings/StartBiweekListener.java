@@ -23,6 +23,6 @@ public final class StartBiweekListener implements o {
         String dateStr = AppUtils.formatEpochWithPattern(date, "yyyy-MM-dd");
 		ProgressHandle handle = target;
         // The target must be a DatePickerListenerImpl or this cast throws.
-        CommonUtils.putPreference(((DatePickerListenerImpl)handle).fragment.preferences.prefs, "prefStartBiweek", dateStr);
+        CommonUtils.putString(((DatePickerListenerImpl)handle).fragment.preferences.prefs, "prefStartBiweek", dateStr);
     }
 }

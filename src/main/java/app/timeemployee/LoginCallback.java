@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.task.TaskCallback;
 import app.ui2.AppIntents;
 import app.service.AccountService;
-import app.shared.common.util.CommonUtils;
+import app.common.CommonUtils;
 import com.dormevo.timeemployee.R;
 import com.dormevo.timeemployee.SplashActivity;
 import com.dormevo.timeemployee.bean.Account;
@@ -90,7 +90,7 @@ public class LoginCallback implements TaskCallback {
             String name = account.getEmployeeName();
             sp.edit().putString("prefEmployeeName", name).commit();
 
-            CommonUtils.putPreference(sp, "prefCreateTime", account.getCreateTime());
+            CommonUtils.putString(sp, "prefCreateTime", account.getCreateTime());
         }
         // Set last, so onFinished sees only the final status.
         this.status = status;

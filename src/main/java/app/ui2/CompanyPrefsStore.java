@@ -49,8 +49,7 @@ public class CompanyPrefsStore  {
         }
         bean.setType(allKeys.get(prefsName).getClass().getSimpleName());
         CompanyPreferenceRepository repository = this.repository;
-        // The save runs on the repository executor, so this returns before the write is done.
-        repository.executor.execute(new CompanyPreferenceSaveTask(repository, bean));
+        repository.daoManager.runInTransaction(new CompanyPreferenceSaveTask(repository, bean));
     }
 
     /**

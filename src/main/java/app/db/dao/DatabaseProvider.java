@@ -99,6 +99,14 @@ public class DatabaseProvider {
     }
 
     /**
+     * Called once at application start, before the first repository is built.
+     */
+    public static synchronized void initializeInstance(Context context) {
+        instance = new DatabaseProvider(context);
+        daoManager = new DatabaseDependencies(context);
+    }
+
+    /**
      * Throws until instance is assigned; the constructor itself never sets it.
      */
     public static DatabaseProvider getInstance() {

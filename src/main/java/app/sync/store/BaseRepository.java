@@ -5,7 +5,6 @@ import android.content.Context;
 import app.db.dao.DaoManager;
 import app.db.dao.DeleteVersionDao;
 import app.db.dao.TableVersionDao;
-import app.ui2.AbstractMarker;
 import app.ui2.AccountPrefs;
 
 public class BaseRepository {
@@ -26,8 +25,7 @@ public class BaseRepository {
         if (daoManager.tableVersionDao == null) {
             daoManager.tableVersionDao = new TableVersionDao(daoManager.getDatabase());
         }
-        // Installs an empty AbstractMarker as the sync callback.
-        daoManager.syncCallback = new AbstractMarker() {
-        };
+        // Each write through this repository flags that a sync is needed.
+        daoManager.syncCallback = new PreferenceSyncCallback(helper.prefs);
     }
 }

@@ -18,6 +18,6 @@ public class LocationDeleteTask implements DaoManager.TransactionWork {
         // The delete goes through the DAO with the location's uid and a new update version.
         long nextVersion = AppUtils.getAdjustedElapsedTime(repository.helper.getSyncTime(), repository.helper.getElapsedTime());
 
-        repository.locationDao.delete("LOCATION", location.getUid(), nextVersion);
+        repository.locationDao.softDelete("LOCATION", location.getUid(), nextVersion);
     }
 }

@@ -3,7 +3,7 @@ package app.sync.store;
 import android.content.Context;
 import android.database.Cursor;
 
-import app.core.timeemployee.dao.LocationDao;
+import app.db.dao.LocationDao;
 import com.dormevo.timeemployee.bean.Location;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ public class ScheduleDeleteTask implements DaoManager.TransactionWork {
         // The delete is recorded with a new update version.
         long nextVersion = AppUtils.getAdjustedElapsedTime(repository.helper.getSyncTime(), repository.helper.getElapsedTime());
 
-        repository.scheduleDao.delete("SCHEDULE", schedule.getUid(), nextVersion);
+        repository.scheduleDao.softDelete("SCHEDULE", schedule.getUid(), nextVersion);
 
     }
 }

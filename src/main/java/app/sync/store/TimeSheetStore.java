@@ -8,6 +8,7 @@ import com.dormevo.timeemployee.bean.Time;
 
 import app.db.dao.DaoManager;
 import app.db.dao.TimeDao;
+import app.timeemployee.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +20,6 @@ public class TimeSheetStore extends BaseRepository {
 
     public final TimeDao timeDao;
     public List<Time> timeSheets;
-    @SuppressWarnings("unused")
     public Time lastTime;
 
     public TimeSheetStore(Context context) {
@@ -36,7 +36,7 @@ public class TimeSheetStore extends BaseRepository {
             @Override
             public void execute() {
                 time.setCompanyId(helper.getCompanyId());
-                time.setUpdateVersion(b.v.a.q(helper.getTimeBase(), helper.getTimeOffset()));
+                time.setUpdateVersion(AppUtils.getAdjustedElapsedTime(helper.getSyncTime(), helper.getElapsedTime()));
                 timeDao.insert(time);
             }
         });
@@ -45,15 +45,26 @@ public class TimeSheetStore extends BaseRepository {
     @SuppressLint("Recycle")
     public List<Time> listTimeSheets(String selection) {
         ArrayList<Time> list = new ArrayList<>();
-        Cursor cursor = timeDao.db.query(false, "TIMESHEET", TimeDao.COLUMNS, selection, null, null, null, null, null);
+        Cursor cursor = timeDao.db.query(false, "TIMESHEET", TimeDao.columns, selection, null, null, null, null, null);
         if (cursor.moveToFirst()) {
             do {
-                list.add(timeDao.toTime(cursor));
+                list.add(timeDao.cursorToTime(cursor));
             } while (cursor.moveToNext());
         }
         cursor.close();
         timeSheets = list;
         return timeSheets;
+    }
+
+    /**
+     * The signed-in employee's open entry (status 0), newest first, or null when the clock is out.
+     */
+    public Time getLastTime() {
+        Cursor cursor = timeDao.db.query(false, "TIMESHEET", TimeDao.columns, "status=0 and employeeUid=?",
+                new String[]{helper.getEmployeeUid()}, null, null, "date1 desc, time1 desc", "1");
+        lastTime = cursor.moveToFirst() ? timeDao.cursorToTime(cursor) : null;
+        cursor.close();
+        return lastTime;
     }
 
     /**
@@ -63,7 +74,7 @@ public class TimeSheetStore extends BaseRepository {
         daoManager.runInTransaction(new DaoManager.TransactionWork() {
             @Override
             public void execute() {
-                time.setUpdateVersion(b.v.a.q(helper.getTimeBase(), helper.getTimeOffset()));
+                time.setUpdateVersion(AppUtils.getAdjustedElapsedTime(helper.getSyncTime(), helper.getElapsedTime()));
                 timeDao.update(time);
             }
         });

@@ -3,6 +3,7 @@ package app.sync.store;
 import com.dormevo.timeemployee.bean.Time;
 
 import app.db.dao.DaoManager;
+import app.timeemployee.util.AppUtils;
 
 /**
  * Soft-deletes one timesheet by uid, giving it a new update version in the same way as the store's
@@ -20,7 +21,7 @@ public class TimeSheetVersionTask implements DaoManager.TransactionWork {
 
     @Override
     public void execute() {
-        long updateVersion = b.v.a.q(store.helper.getTimeBase(), store.helper.getTimeOffset());
+        long updateVersion = AppUtils.getAdjustedElapsedTime(store.helper.getSyncTime(), store.helper.getElapsedTime());
         store.timeDao.softDelete("TIMESHEET", time.getUid(), updateVersion);
     }
 }

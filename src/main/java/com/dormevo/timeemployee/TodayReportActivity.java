@@ -40,10 +40,10 @@ public class TodayReportActivity extends DrawerBaseActivity {
                     "" + appSettings.getCompanyPrefix() + appSettings.getUserPrefix() + "com.dormevo.timeemployee", "1.9.0");
             // Both saves run through daoManager as separate tasks, so they are not written
             // together in one step.
-            preferenceRepository.daoManager.execute(new CompanyPreferenceSaveTask(preferenceRepository, keyName));
+            preferenceRepository.daoManager.runInTransaction(new CompanyPreferenceSaveTask(preferenceRepository, keyName));
             CompanyPreference preference = new CompanyPreference("Integer",
                     "" + appSettings.getCompanyPrefix() + appSettings.getUserPrefix() + "databaseVersion", "1");
-            preferenceRepository.daoManager.execute(new CompanyPreferenceSaveTask(preferenceRepository, preference));
+            preferenceRepository.daoManager.runInTransaction(new CompanyPreferenceSaveTask(preferenceRepository, preference));
         }
 
         // The about dialog is shown after the check, whether or not the version changed.
