@@ -78,6 +78,8 @@ public class EmployeeListFragment extends TimeBaseFragment {
     
     public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.EmployeeViewHolder> {
 
+        // Outer fragment, used by the row listeners
+        public final EmployeeListFragment fragment = EmployeeListFragment.this;
         public List<Employee> employees;
 
         // Provide a suitable constructor (depends on the kind of dataset)

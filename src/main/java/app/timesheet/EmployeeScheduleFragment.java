@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import app.base.text.util.CommonUtils;
+import app.common.CommonUtils;
 import app.sync.store.EmployeeRepository;
 import app.sync.store.ScheduleRepository;
 import app.timeemployee.util.AppUtils;
@@ -76,12 +76,12 @@ public class EmployeeScheduleFragment extends TimeBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        String period = userSession.getDefaultPeriod();
+        int period = userSession.getDefaultPeriod();
         String[] processedDate = AppUtils.getDateRangeForPeriod(userSession, period, pageOffset, null, null);
         startDate = processedDate[0];
         endDate = processedDate[1];
         // Selects schedules whose date1 lies within [startDate, endDate], both ends included.
-        StringBuilder sb = CommonUtils.newQuery(" date1>='");
+        StringBuilder sb = CommonUtils.newStringBuilder(" date1>='");
         sb.append(startDate).append("' and date1<='");
         String query = CommonUtils.appendCondition(sb, endDate, "' ");
 

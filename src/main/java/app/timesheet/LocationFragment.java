@@ -46,6 +46,7 @@ public class LocationFragment extends TimeBaseFragment {
         DividerItemDecoration divider = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(divider);
         emptyView = rootView.findViewById(R.id.emptyView);
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(activity, new LocationItemClickListener(this)));
         return rootView;
     }
 
@@ -60,9 +61,6 @@ public class LocationFragment extends TimeBaseFragment {
             recyclerView.setVisibility(View.VISIBLE);
             LocationAdapter adapter = new LocationAdapter(locations);
             recyclerView.setAdapter(adapter);
-            // Each resume with data adds one more touch listener, so a tap can reach several
-            // listeners that all read the same current list.
-            recyclerView.addOnItemTouchListener(new RecyclerTouchListener(activity, new LocationItemClickListener(this)));
         } else {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
