@@ -5,9 +5,12 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.dormevo.timeemployee.bean.Account;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
+import app.common.CommonUtils;
 import app.settings.Preferences;
+import app.timeemployee.util.AppUtils;
 import app.license.crypto.DesCipher;
 
 import java.util.ArrayList;
@@ -37,7 +40,7 @@ public class AccountPrefs extends Preferences {
     }
 
     public void setLoginEmail(String email) {
-        d.b.b.a.a_2.l(prefs, "prefLoginEmail", email);
+        CommonUtils.putString(prefs, "prefLoginEmail", email);
     }
 
     public void setSyncTime(long time) {
@@ -101,20 +104,20 @@ public class AccountPrefs extends Preferences {
             }
         } catch (Exception e) {
             ArrayList<String[]> items = new ArrayList<>();
-            items.add(new String[]{"installed date:", d.b.b.a.a_2.d(">>", sval, "<<")});
+            items.add(new String[]{"installed date:", ">>" + sval + "<<"});
             e.printStackTrace();
-            if(!b.v.a_2.R()){
-                d.d.b.n.i logger = d.d.b.n.i.a();
+            if(!AppUtils.isHuawei()){
+                FirebaseCrashlytics logger = FirebaseCrashlytics.getInstance();
                 for (String[] el: items){
-                    logger.c(el[0], el[1]);
+                    logger.setCustomKey(el[0], el[1]);
                 }
-                logger.b(e);
+                logger.recordException(e);
             }
             HashMap<String, String> properties = new HashMap<>();
             for (String[] el: items){
                 properties.put(el[0], el[1]);
             }
-            Crashes.D(e, properties, null);
+            Crashes.trackError(e, properties, null);
         }
         return sval;
     }

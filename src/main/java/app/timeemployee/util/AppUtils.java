@@ -40,8 +40,6 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.OvershootInterpolator;
 
-import androidx.annotation.RecentlyNonNull;
-
 import com.dormevo.license.util.LicenseException;
 import com.dormevo.timeemployee.bean.GooglePurchase;
 import com.dormevo.timeemployee.bean.Location;
@@ -51,13 +49,11 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.microsoft.appcenter.crashes.Crashes;
 
-import d.d.b.n.j.j.t0;
-
 import app.license.LicenseChecker;
-import app.res.RegionSettings;
 import app.service.AccountService;
 import app.settings.Defaults;
 import app.settings.Preferences;
@@ -387,7 +383,7 @@ public class AppUtils {
         int daysMin = -1;
         try {
             if (!TextUtils.isEmpty(str)) {
-                daysMin = LicenseChecker.remainingDays(str, currentTimeMillis);
+                daysMin = LicenseChecker.getDaysLeft(str, currentTimeMillis);
             }
         } catch (LicenseException e) {
             reportException(e);
@@ -397,64 +393,21 @@ public class AppUtils {
         }
         return true;
     }
-
-    public static void setTaskResultFromStatus(@RecentlyNonNull Status status,
-                                               @RecentlyNonNull d.d.a.b.n.k<Void> taskCompletionSource) {
-        if (status.g0()) {
-            taskCompletionSource.a.t(null);
-        } else {
-            taskCompletionSource.a.s(new ApiException(status));
-        }
-    }
-
-    public static ApiException toApiException(@RecentlyNonNull Status status) {
-        if (status.t != null) {
-            return new ResolvableApiException(status);
-        }
-        return new ApiException(status);
-    }
-
     public static int parseIntOrZero(String str) {
         if (str == null || str.equals("")) {
             return 0;
         }
         return Integer.parseInt(str);
     }
-
-    @RecentlyNonNull
-    public static d.d.a.b.n.j<GoogleSignInAccount> getGoogleSignInTask(Intent intent) {
-        d.d.a.b.e.n.a_2 signInLogger = d.d.a.b.b.a.i.c.l.a;
-        d.d.a.b.b.a.i.b_2 signInResult;
-        Status status = Status.n;
-        if (intent == null) {
-            signInResult = new d.d.a.b.b.a.i.b_2(null, status);
-        } else {
-            Status status2 = (Status) intent.getParcelableExtra("googleSignInStatus");
-            GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) intent
-                    .getParcelableExtra("googleSignInAccount");
-            if (googleSignInAccount != null) {
-                signInResult = new d.d.a.b.b.a.i.b_2(googleSignInAccount, Status.l);
-            } else {
-                if (status2 != null) {
-                    status = status2;
-                }
-                signInResult = new d.d.a.b.b.a.i.b_2(null, status);
-            }
-        }
-        GoogleSignInAccount googleSignInAccount2 = signInResult.m;
-        return (!signInResult.l.g0() || googleSignInAccount2 == null) ? d.d.a.b.e.m.p.a_2
-                .p(toApiException(signInResult.l)) : d.d.a.b.e.m.p.a_2.q(googleSignInAccount2);
-    }
-
     /**
      * Also reported to Crashlytics, except on devices whose manufacturer is reported as Huawei.
      */
     public static void reportException(Exception exc) {
         exc.printStackTrace();
         if (!isHuawei()) {
-            d.d.b.n.i.a().b(exc);
+            FirebaseCrashlytics.getInstance().recordException(exc);
         }
-        Crashes.D(exc, null, null);
+        Crashes.trackError(exc, null, null);
     }
 
     public static void logError(String str, String str2, Throwable th) {
@@ -472,11 +425,7 @@ public class AppUtils {
     }
 
     public static void setCrashlyticsUserId(String str) {
-        d.d.b.n.j.j.v crashes = d.d.b.n.i.a().a.f;
-        t0 userMeta = crashes.e;
-        userMeta.a = userMeta.b.b(str);
-        crashes.f.b(new d.d.b.n.j.j.y(crashes,
-                                      crashes.e));
+        FirebaseCrashlytics.getInstance().setUserId(str);
     }
 
     /**
@@ -1019,7 +968,7 @@ public class AppUtils {
             requestMap.put(KEY_ACCOUNT, account);
             String json = gson.toJson(requestMap);
             String service = "https://api.example/employeetime/accountService/relogin.action";
-            String response = accountServiceClient.client.post(service, json);
+            String response = accountServiceClient.service.post(service, json);
             String keyServiceStatus = "serviceStatus";
             String responseFieldName = "userName";
             if (AppUtils.isValidResponse(response, responseFieldName)) {
@@ -1042,116 +991,6 @@ public class AppUtils {
         boolean loginSuccess = valSuccess.equals(retrievedStatus);
         return loginSuccess;
     }
-
-    /**
-     * From API 21 the path is animated directly. Earlier versions animate a 0-to-1 fraction along
-     * the path through PathProperty.
-     */
-    public static <T> ObjectAnimator createPathAnimator(T target, Property<T, PointF> property, Path path) {
-        if (Build.VERSION.SDK_INT >= 21) {
-            ObjectAnimator animator = ObjectAnimator.ofObject(target, property, (TypeConverter)null, path);
-            return animator;
-        } else {
-            Property<T, Float> progressProperty = new PathProperty<>(property, path);
-            float[] values = new float[]{0.0F, 1.0F};
-            ObjectAnimator animator = ObjectAnimator.ofFloat(target, progressProperty, values);
-            return animator;
-        }
-    }
-
-    public static PropertyValuesHolder createPathPropertyValues(Property<?, PointF> property, Path path) {
-        if (Build.VERSION.SDK_INT >= 21) {
-            PropertyValuesHolder valuesHolder = PropertyValuesHolder.ofObject(property, (TypeConverter)null, path);
-            return valuesHolder;
-        } else {
-            Property<?, Float> progressProp = new PathProperty(property, path);
-            float[] values = new float[]{0.0F, 1.0F};
-            PropertyValuesHolder valuesHolder = PropertyValuesHolder.ofFloat(progressProp, values);
-            return valuesHolder;
-        }
-    }
-
-    /**
-     * The three material interpolators get built-in implementations below API 21, and other ids
-     * are parsed from XML. The parser is always closed in the finally block, and parse or IO
-     * errors surface as NotFoundException.
-     */
-    public static Interpolator loadInterpolator(Context context, int id) {
-        if (Build.VERSION.SDK_INT >= 21) {
-            return AnimationUtils.loadInterpolator(context, id);
-        }
-        XmlResourceParser parser = null;
-        try {
-            if (id == android.R.interpolator.fast_out_linear_in) {
-                return new b.n.a.a.a_2();
-            }
-            if (id == android.R.interpolator.fast_out_slow_in) {
-                return new b.n.a.a.b_2();
-            }
-            if (id == android.R.interpolator.linear_out_slow_in) {
-                return new b.n.a.a.c_2();
-            }
-            parser = context.getResources().getAnimation(id);
-            context.getResources();
-            context.getTheme();
-            return inflateInterpolator(context, parser);
-        } catch (XmlPullParserException e) {
-            Resources.NotFoundException notFound = new Resources.NotFoundException(
-                    "Can't load animation resource ID #0x" + Integer.toHexString(id));
-            notFound.initCause(e);
-            throw notFound;
-        } catch (IOException e) {
-            Resources.NotFoundException notFound = new Resources.NotFoundException(
-                    "Can't load animation resource ID #0x" + Integer.toHexString(id));
-            notFound.initCause(e);
-            throw notFound;
-        } finally {
-            if (parser != null) {
-                parser.close();
-            }
-        }
-    }
-
-    public static Interpolator inflateInterpolator(Context context, XmlPullParser parser)
-            throws XmlPullParserException, IOException {
-        int depth = parser.getDepth();
-        Interpolator interpolator = null;
-        while (true) {
-            int type = parser.next();
-            if (type == XmlPullParser.END_TAG && parser.getDepth() <= depth || type == XmlPullParser.END_DOCUMENT) {
-                return interpolator;
-            }
-            if (type != XmlPullParser.START_TAG) {
-                continue;
-            }
-            AttributeSet attrs = Xml.asAttributeSet(parser);
-            String name = parser.getName();
-            if (name.equals("linearInterpolator")) {
-                interpolator = new LinearInterpolator();
-            } else if (name.equals("accelerateInterpolator")) {
-                interpolator = new AccelerateInterpolator(context, attrs);
-            } else if (name.equals("decelerateInterpolator")) {
-                interpolator = new DecelerateInterpolator(context, attrs);
-            } else if (name.equals("accelerateDecelerateInterpolator")) {
-                interpolator = new AccelerateDecelerateInterpolator();
-            } else if (name.equals("cycleInterpolator")) {
-                interpolator = new CycleInterpolator(context, attrs);
-            } else if (name.equals("anticipateInterpolator")) {
-                interpolator = new AnticipateInterpolator(context, attrs);
-            } else if (name.equals("overshootInterpolator")) {
-                interpolator = new OvershootInterpolator(context, attrs);
-            } else if (name.equals("anticipateOvershootInterpolator")) {
-                interpolator = new AnticipateOvershootInterpolator(context, attrs);
-            } else if (name.equals("bounceInterpolator")) {
-                interpolator = new BounceInterpolator();
-            } else if (name.equals("pathInterpolator")) {
-                interpolator = new b.w.a.a.f_2(context, attrs, parser);
-            } else {
-                throw new RuntimeException("Unknown interpolator name: " + parser.getName());
-            }
-        }
-    }
-
     public static void logLoginEvent(FirebaseAnalytics firebaseAnalytics,
                                      String loginEventContentType,
                                      String loginEventItemName) {
@@ -1166,13 +1005,7 @@ public class AppUtils {
         eventBundle.putString(BUNDLE_KEY_CONTENT_TYPE, loginEventContentType);
         eventBundle.putString(BUNDLE_KEY_ITEM_NAME, loginEventItemName);
 
-        firebaseAnalytics.b.d(null,
-                EVENT_NAME_LOGIN,
-                eventBundle,
-                false,
-                true,
-                null
-        );
+        firebaseAnalytics.logEvent(EVENT_NAME_LOGIN, eventBundle);
     }
 
     public static void logSelectContentEvent(FirebaseAnalytics firebaseAnalytics, String contentType,
@@ -1181,89 +1014,8 @@ public class AppUtils {
         eventBundle.putString("item_id", itemId);
         eventBundle.putString("item_name", itemName);
         eventBundle.putString("content_type", contentType);
-        firebaseAnalytics.b.d(null, "select_content", eventBundle, false, true, null);
+        firebaseAnalytics.logEvent("select_content", eventBundle);
     }
-
-    /**
-     * The soft expiry is now plus max-age. The hard expiry adds stale-while-revalidate unless
-     * must-revalidate or proxy-revalidate is present. With max-age=60 and
-     * stale-while-revalidate=30, soft is now+60s and hard is now+90s. no-cache or no-store returns
-     * null, so nothing is cached.
-     */
-    public static d.b.c.a_2.a_3 parseCacheHeaders(d.b.c.i response) {
-        long now = System.currentTimeMillis();
-        Map<String, String> headers = response.c;
-        String dateHeader = headers.get("Date");
-        long serverDate = dateHeader != null ? parseDateAsEpoch(dateHeader) : 0L;
-        String cacheControl = headers.get("Cache-Control");
-        boolean hasCacheControl = false;
-        boolean mustRevalidate = false;
-        long maxAge = 0L;
-        long staleWhileRevalidate = 0L;
-        if (cacheControl != null) {
-            hasCacheControl = true;
-            String[] tokens = cacheControl.split(",", 0);
-            for (int i = 0; i < tokens.length; i++) {
-                String token = tokens[i].trim();
-                if (token.equals("no-cache") || token.equals("no-store")) {
-                    return null;
-                }
-                if (token.startsWith("max-age=")) {
-                    try {
-                        // 8 is the length of "max-age=". A malformed value leaves the previous
-                        // value, 0 by default.
-                        maxAge = Long.parseLong(token.substring(8));
-                    } catch (Exception ignored) {
-                    }
-                } else if (token.startsWith("stale-while-revalidate=")) {
-                    try {
-                        // 23 is the length of "stale-while-revalidate=".
-                        staleWhileRevalidate = Long.parseLong(token.substring(23));
-                    } catch (Exception ignored) {
-                    }
-                } else if (token.equals("must-revalidate") || token.equals("proxy-revalidate")) {
-                    mustRevalidate = true;
-                }
-            }
-        }
-        String expiresHeader = headers.get("Expires");
-        long serverExpires = expiresHeader != null ? parseDateAsEpoch(expiresHeader) : 0L;
-        String lastModifiedHeader = headers.get("Last-Modified");
-        long lastModified = lastModifiedHeader != null ? parseDateAsEpoch(lastModifiedHeader) : 0L;
-        String eTag = headers.get("ETag");
-        long softExpire;
-        long finalExpire;
-        if (hasCacheControl) {
-            softExpire = now + maxAge * 1000L;
-            if (mustRevalidate) {
-                finalExpire = softExpire;
-            } else {
-                finalExpire = staleWhileRevalidate * 1000L + softExpire;
-            }
-        } else {
-            // Without Cache-Control, the lifetime is the server's Expires minus its Date, applied
-            // to the local clock, so clock skew between the two sides does not matter. An Expires
-            // earlier than Date, or a missing Date, gives 0, meaning already expired.
-            finalExpire = 0L;
-            if (serverDate > 0L && serverExpires >= serverDate) {
-                softExpire = now + (serverExpires - serverDate);
-                finalExpire = softExpire;
-            } else {
-                softExpire = 0L;
-            }
-        }
-        d.b.c.a_2.a_3 entry = new d.b.c.a_2.a_3();
-        entry.a = response.b;
-        entry.b = eTag;
-        entry.f = softExpire;
-        entry.e = finalExpire;
-        entry.c = serverDate;
-        entry.d = lastModified;
-        entry.g = headers;
-        entry.h = response.d;
-        return entry;
-    }
-
     public static String parseCharset(Map<String, String> headers, String defaultCharset) {
         String contentType = headers.get("Content-Type");
         if (contentType != null) {
@@ -1279,51 +1031,6 @@ public class AppUtils {
         }
         return defaultCharset;
     }
-
-    /**
-     * Parses RFC 1123 HTTP dates in GMT. Any unparsable value returns 0, which callers treat as
-     * absent.
-     */
-    public static long parseDateAsEpoch(String dateStr) {
-        try {
-            SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
-            format.setTimeZone(TimeZone.getTimeZone("GMT"));
-            return format.parse(dateStr).getTime();
-        } catch (ParseException e) {
-            Log.e("Volley", d.b.c.o.a("Unable to parse dateStr: %s, falling back to 0", dateStr), e);
-            return 0L;
-        }
-    }
-
-    /**
-     * Calls function once, then follows redirects until no redirect URL is returned or maxAttempts
-     * calls have been made. With maxAttempts 3, at most 3 requests are sent. When maxAttempts is
-     * below 1, exactly one call is made.
-     */
-    public static <TInput, TResult, TException extends Throwable> TResult retry(int maxAttempts, TInput input,
-            d.d.a.a.i.b_2<TInput, TResult, TException> function,
-            d.d.a.a.j.s.a_2<TInput, TResult> retryStrategy) throws TException {
-        if (maxAttempts < 1) {
-            return (TResult) function.a(input);
-        }
-        TResult response;
-        do {
-            response = (TResult) function.a(input);
-            d.d.a.a.i.d_2.a_2 request = (d.d.a.a.i.d_2.a_2) input;
-            d.d.a.a.i.d_2.b_2 result = (d.d.a.a.i.d_2.b_2) response;
-            URL redirect = result.b;
-            if (redirect != null) {
-                logDebug("CctTransportBackend", "Following redirect to: %s", redirect);
-                // The redirect request keeps the other two fields of the original request and only
-                // replaces the URL.
-                input = (TInput) new d.d.a.a.i.d_2.a_2(result.b, request.b, request.c);
-            } else {
-                input = null;
-            }
-        } while (input != null && --maxAttempts >= 1);
-        return response;
-    }
-
     /**
      * Modes 1–5, 16 and 17 round up to the next multiple of 5, 10, 15, 30, 60, 6 or 12 minutes.
      * Modes 10–15 and 18 round down. Other modes leave the value unchanged. Only the
@@ -1709,556 +1416,6 @@ public class AppUtils {
             }
         }
     }
-
-    /**
-     * The SIM country is preferred. The default locale's country is used only when there is no SIM
-     * country or it is empty.
-     */
-    public static RegionSettings buildRegionSettings(Context context) {
-        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String country;
-        if (tm != null && tm.getSimCountryIso() != null) {
-            country = tm.getSimCountryIso().toUpperCase();
-        } else {
-            country = "";
-        }
-        if (TextUtils.isEmpty(country)) {
-            country = Locale.getDefault().getCountry();
-        }
-        RegionSettings s = new RegionSettings();
-        s.country = country;
-        String currency;
-        // Countries not listed use USD.
-        switch (country) {
-            case "AD":
-            case "BE":
-            case "CY":
-            case "DE":
-            case "ER":
-            case "ES":
-            case "FI":
-            case "FR":
-            case "GF":
-            case "GR":
-            case "IE":
-            case "IT":
-            case "LU":
-            case "MC":
-            case "MT":
-            case "NL":
-            case "PM":
-            case "PT":
-            case "SI":
-            case "SK":
-            case "SM":
-            case "TF":
-            case "VA":
-            case "YT":
-                currency = "EUR";
-                break;
-            case "AL":
-                currency = "ALL";
-                break;
-            case "AR":
-                currency = "ARS";
-                break;
-            case "AU":
-                currency = "AUD";
-                break;
-            case "BA":
-                currency = "BAM";
-                break;
-            case "BR":
-                currency = "BRL";
-                break;
-            case "CA":
-                currency = "CAD";
-                break;
-            case "CH":
-                currency = "CHF";
-                break;
-            case "CN":
-                currency = "CNY";
-                break;
-            case "CO":
-                currency = "COP";
-                break;
-            case "CR":
-                currency = "CRC";
-                break;
-            case "CZ":
-                currency = "CZK";
-                break;
-            case "DK":
-                currency = "DKK";
-                break;
-            case "DO":
-                currency = "DOP";
-                break;
-            case "EG":
-                currency = "EGP";
-                break;
-            case "GB":
-                currency = "GBP";
-                break;
-            case "HK":
-                currency = "HKD";
-                break;
-            case "HR":
-                currency = "HRK";
-                break;
-            case "HU":
-                currency = "HUF";
-                break;
-            case "IL":
-                currency = "ILS";
-                break;
-            case "IN":
-                currency = "INR";
-                break;
-            case "IR":
-                currency = "IDR";
-                break;
-            case "JA":
-                currency = "JPY";
-                break;
-            case "KR":
-                currency = "KRW";
-                break;
-            case "MX":
-                currency = "MXN";
-                break;
-            case "MY":
-                currency = "MYR";
-                break;
-            case "NO":
-                currency = "NOK";
-                break;
-            case "NZ":
-                currency = "NZD";
-                break;
-            case "PH":
-                currency = "PHP";
-                break;
-            case "PK":
-                currency = "PKR";
-                break;
-            case "PL":
-                currency = "PLN";
-                break;
-            case "RU":
-                currency = "RUB";
-                break;
-            case "SA":
-                currency = "SAR";
-                break;
-            case "SE":
-                currency = "SEK";
-                break;
-            case "SG":
-                currency = "SGD";
-                break;
-            case "TH":
-                currency = "THB";
-                break;
-            case "TR":
-                currency = "TRY";
-                break;
-            case "TW":
-                currency = "TWD";
-                break;
-            case "UA":
-                currency = "UAH";
-                break;
-            case "VN":
-                currency = "VND";
-                break;
-            case "ZA":
-                currency = "ZAR";
-                break;
-            default:
-                currency = "USD";
-                break;
-        }
-        // These defaults apply to any country the next switch does not override field by field.
-        s.currencyCode = currency;
-        s.dateFormat = "MM/dd/yyyy";
-        s.leftToRight = true;
-        s.firstDayOfWeek = 2;
-        s.currencyDecimals = 2;
-        s.numberStyle = 2;
-        s.clockSetting = "1";
-        s.distanceSetting = "1";
-        s.unitSetting = "1";
-        s.weekNumbering = 0;
-        s.overtimeType = 0;
-        s.taxIncluded = false;
-        s.spaceBeforeUnit = true;
-        switch (country) {
-            case "AE":
-            case "BH":
-            case "DZ":
-            case "IQ":
-            case "JO":
-            case "KW":
-            case "LB":
-            case "LY":
-            case "MA":
-            case "OM":
-            case "QA":
-            case "SD":
-            case "SY":
-            case "TN":
-            case "YE":
-                s.dateFormat = "dd/MM/yyyy";
-                s.firstDayOfWeek = 7;
-                break;
-            case "AL":
-                s.dateFormat = "dd.MM.yyyy";
-                s.taxName = "TVSH";
-                s.taxRate = 6.0F;
-                s.taxIncluded = true;
-                s.european = true;
-                break;
-            case "AU":
-            case "NZ":
-                s.taxName = "GST";
-                s.taxRate = 10.0F;
-                s.taxIncluded = true;
-                s.firstDayOfWeek = 1;
-                break;
-            case "BA":
-                s.dateFormat = "dd.MM.yyyy";
-                s.taxName = "TVSH";
-                s.taxRate = 6.0F;
-                s.taxIncluded = true;
-                s.european = true;
-                break;
-            case "BG":
-                s.dateFormat = "yyyy-M-d";
-                s.taxName = "DDS";
-                s.taxRate = 20.0F;
-                s.taxIncluded = true;
-                s.european = true;
-                break;
-            case "BR":
-                s.dateFormat = "dd.MM.yyyy";
-                s.numberStyle = 0;
-                s.taxName = "ICMS";
-                s.taxRate = 18.0F;
-                s.firstDayOfWeek = 1;
-                s.currencyDecimals = 2;
-                // falls through
-            case "MX":
-                s.dateFormat = "MM/dd/yyyy";
-                s.numberStyle = 0;
-                s.taxName = "VAT";
-                s.taxRate = 16.0F;
-                s.firstDayOfWeek = 1;
-                s.currencyDecimals = 2;
-                // falls through
-            default:
-                s.dateFormat = "yyyy-MM-dd";
-                s.leftToRight = true;
-                s.firstDayOfWeek = 1;
-                s.numberStyle = 2;
-                s.currencyDecimals = 2;
-                s.clockSetting = "1";
-                s.overtimeType = 0;
-                s.taxIncluded = false;
-                break;
-            case "CA":
-                s.dateFormat = "dd/MM/yyyy";
-                s.firstDayOfWeek = 1;
-                s.taxName = "GST";
-                s.taxRate = 5.0F;
-                s.taxIncluded = true;
-                s.overtimeType = 1;
-                break;
-            case "CH":
-                s.dateFormat = "dd.MM.yyyy";
-                s.numberStyle = 2;
-                s.taxName = "TVA";
-                s.taxRate = 7.7F;
-                s.taxIncluded = true;
-                break;
-            case "CN":
-                s.numberStyle = 0;
-                s.firstDayOfWeek = 1;
-                s.dateFormat = "yyyy-M-d";
-                s.spaceBeforeUnit = false;
-                break;
-            case "CZ":
-                s.dateFormat = "d.M.yyyy";
-                s.numberStyle = 3;
-                s.taxName = "DPH";
-                s.taxRate = 21.0F;
-                s.taxIncluded = false;
-                s.european = true;
-                break;
-            case "DE":
-                s.dateFormat = "dd.MM.yyyy";
-                s.numberStyle = 0;
-                s.taxName = "VAT";
-                s.taxRate = 19.0F;
-                s.taxIncluded = true;
-                s.european = true;
-                break;
-            case "EE":
-                s.dateFormat = "dd.MM.yyyy";
-                s.taxName = "km";
-                s.taxRate = 9.0F;
-                s.taxIncluded = true;
-                s.european = true;
-                break;
-            case "EG":
-                s.dateFormat = "dd/MM/yyyy";
-                s.taxName = "VAT";
-                s.taxRate = 13.0F;
-                s.taxIncluded = true;
-                s.firstDayOfWeek = 7;
-                s.currencyDecimals = 2;
-                break;
-            case "ES":
-                s.dateFormat = "dd-MM-yyyy";
-                s.numberStyle = 3;
-                s.taxName = "IVA";
-                s.taxRate = 21.0F;
-                s.taxIncluded = true;
-                s.european = true;
-                break;
-            case "FI":
-                s.dateFormat = "d.M.yyyy";
-                s.taxName = "ALV";
-                s.taxRate = 24.0F;
-                s.taxIncluded = true;
-                s.european = true;
-                break;
-            case "FR":
-                s.dateFormat = "dd-MM-yyyy";
-                s.taxName = "TVA";
-                s.taxRate = 20.0F;
-                s.taxIncluded = true;
-                s.european = true;
-                s.spaceBeforeUnit = false;
-                break;
-            case "GB":
-                s.numberStyle = 0;
-                s.taxName = "VAT";
-                s.taxRate = 20.0F;
-                s.taxIncluded = true;
-                s.european = true;
-                break;
-            case "GR":
-                s.dateFormat = "d/M/yyyy";
-                s.taxName = "\u03a6\u03a0\u0391";
-                s.taxRate = 24.0F;
-                s.taxIncluded = false;
-                s.european = true;
-                break;
-            case "HK":
-            case "MO":
-                s.numberStyle = 0;
-                s.firstDayOfWeek = 1;
-                s.dateFormat = "d/M/yyyy";
-                s.spaceBeforeUnit = false;
-                break;
-            case "HR":
-                s.dateFormat = "dd.MM.yyyy";
-                s.taxName = "PDV";
-                s.taxRate = 25.0F;
-                s.taxIncluded = false;
-                s.european = true;
-                break;
-            case "ID":
-                s.dateFormat = "dd-MM-yyyy";
-                s.taxName = "PPN";
-                s.taxRate = 10.0F;
-                s.taxIncluded = false;
-                break;
-            case "IE":
-                s.taxName = "VAT";
-                s.taxRate = 20.0F;
-                s.taxIncluded = true;
-                s.european = true;
-                break;
-            case "IL":
-                s.dateFormat = "dd/MM/yyyy";
-                s.taxName = "\u05de\u05e2\"\u05de";
-                s.taxRate = 17.0F;
-                s.taxIncluded = false;
-                s.firstDayOfWeek = 1;
-                break;
-            case "IT":
-                s.dateFormat = "dd/MM/yyyy";
-                s.numberStyle = 0;
-                s.taxName = "IVA";
-                s.taxRate = 22.0F;
-                s.taxIncluded = true;
-                s.european = true;
-                break;
-            case "JA":
-                s.dateFormat = "yyyy/MM/dd";
-                s.taxName = "\u6d88\u8cbb\u7a0e";
-                s.taxRate = 10.0F;
-                s.taxIncluded = false;
-                s.firstDayOfWeek = 1;
-                s.currencyDecimals = 0;
-                break;
-            case "KR":
-                s.dateFormat = "yyyy.M.d";
-                s.taxName = "VAT";
-                s.taxRate = 10.0F;
-                s.taxIncluded = false;
-                s.firstDayOfWeek = 1;
-                s.currencyDecimals = 0;
-                break;
-            case "LT":
-                s.dateFormat = "yyyy.M.d";
-                s.taxName = "PVM";
-                s.taxRate = 9.0F;
-                s.taxIncluded = false;
-                s.european = true;
-                break;
-            case "LV":
-                s.dateFormat = "yyyy-MM-dd";
-                s.taxName = "PVN";
-                s.taxRate = 12.0F;
-                s.taxIncluded = false;
-                s.european = true;
-                break;
-            case "MY":
-                s.dateFormat = "dd/MM/yyyy";
-                s.taxName = "SST";
-                s.taxRate = 6.0F;
-                s.taxIncluded = false;
-                break;
-            case "NL":
-                s.dateFormat = "dd/MM/yyyy";
-                s.numberStyle = 0;
-                s.taxName = "BTW";
-                s.taxRate = 21.0F;
-                s.taxIncluded = true;
-                s.european = true;
-                break;
-            case "NO":
-                s.dateFormat = "dd.MM.yyyy";
-                s.numberStyle = 3;
-                s.taxName = "MVA";
-                s.taxRate = 25.0F;
-                s.taxIncluded = true;
-                s.european = true;
-                break;
-            case "PH":
-                s.dateFormat = "M/d/yyyy";
-                s.numberStyle = 2;
-                s.taxName = "RVAT";
-                s.taxRate = 12.0F;
-                s.taxIncluded = false;
-                break;
-            case "PL":
-                s.dateFormat = "dd.MM.yyyy";
-                s.numberStyle = 3;
-                s.taxName = "VAT";
-                s.taxRate = 23.0F;
-                s.taxIncluded = true;
-                s.european = true;
-                break;
-            case "RO":
-                s.dateFormat = "dd.MM.yyyy";
-                s.taxName = "TVA";
-                s.taxRate = 19.0F;
-                s.taxIncluded = false;
-                s.european = true;
-                break;
-            case "RU":
-                s.dateFormat = "dd.MM.yyyy";
-                s.numberStyle = 1;
-                s.taxName = "\u041d\u0414\u0421";
-                s.taxRate = 20.0F;
-                s.taxIncluded = false;
-                break;
-            case "SA":
-                s.dateFormat = "dd/MM/yyyy";
-                s.taxName = "VAT";
-                s.taxRate = 15.0F;
-                s.taxIncluded = true;
-                s.leftToRight = false;
-                s.firstDayOfWeek = 1;
-                break;
-            case "SG":
-                s.dateFormat = "dd/MM/yyyy";
-                s.numberStyle = 2;
-                s.taxName = "GST";
-                s.taxRate = 7.0F;
-                s.taxIncluded = false;
-                break;
-            case "SK":
-                s.dateFormat = "yyyy-MM-dd";
-                s.taxName = "DPH";
-                s.taxRate = 10.0F;
-                s.taxIncluded = true;
-                s.european = true;
-                break;
-            case "TH":
-                s.dateFormat = "dd-MM-yyyy";
-                s.numberStyle = 0;
-                s.taxName = "VAT";
-                s.taxRate = 7.0F;
-                s.taxIncluded = false;
-                break;
-            case "TR":
-                s.dateFormat = "dd/MM/yyyy";
-                s.numberStyle = 3;
-                s.currencyDecimals = 2;
-                s.taxName = "KDV";
-                s.taxRate = 18.0F;
-                s.taxIncluded = true;
-                break;
-            case "TW":
-                s.numberStyle = 1;
-                s.firstDayOfWeek = 1;
-                s.dateFormat = "yyyy/M/d";
-                s.spaceBeforeUnit = false;
-                s.weekNumbering = 2;
-                break;
-            case "UA":
-                s.dateFormat = "dd.MM.yyyy";
-                s.numberStyle = 3;
-                s.taxName = "\u041f\u0414\u0412";
-                s.taxRate = 20.0F;
-                s.taxIncluded = false;
-                break;
-            case "US":
-                s.dateFormat = "MM/dd/yyyy";
-                s.numberStyle = 0;
-                s.firstDayOfWeek = 1;
-                s.currencyDecimals = 2;
-                s.taxName = "Tax";
-                s.taxRate = 15.0F;
-                s.clockSetting = "0";
-                s.distanceSetting = "0";
-                s.unitSetting = "0";
-                s.overtimeType = 1;
-                break;
-            case "VN":
-                s.dateFormat = "dd/MM/yyyy";
-                s.taxName = "GTGT";
-                s.taxRate = 5.0F;
-                s.currencyDecimals = 0;
-                break;
-            case "ZA":
-                s.dateFormat = "yyyy/MM/dd";
-                s.taxName = "VAT";
-                break;
-        }
-        // Countries flagged european always end with weekNumbering 1, whatever their case set.
-        if (s.european) {
-            s.weekNumbering = 1;
-        }
-        return s;
-    }
-
     /**
      * Determines whether the response text is valid: it either contains the searched substring
      * or is an empty list or object.
@@ -2339,39 +1496,31 @@ public class AppUtils {
     }
 
     /**
-     * Converts each billing purchase to the app bean. The expiry is the purchase time plus 30 or
-     * 365 days. Any other product id gets duration 0, so it expires at the purchase time.
+     * Converts each billing purchase to the app bean. The expiry is the purchase time plus 365 days
+     * for a yearly product and 30 days for any other.
      */
     public static List<GooglePurchase> convertPurchases(List<Purchase> purchaseList) {
         ArrayList<GooglePurchase> list = new ArrayList<>();
         for (Purchase purchase : purchaseList) {
-            String originalJson = purchase.a;
+            String originalJson = purchase.getOriginalJson();
             GooglePurchase billingPurchase = new GooglePurchase();
-            billingPurchase.setOrderId(purchase.c.optString("orderId"));
-            billingPurchase.setPackageName(purchase.c.optString("packageName"));
-            billingPurchase.setProductId(purchase.b());
-            billingPurchase.setPurchaseTimestamp(purchase.c.optLong("purchaseTime"));
-            billingPurchase.setAutoRenewing(purchase.c.optBoolean("autoRenewing"));
-            billingPurchase.setPurchaseToken(purchase.a());
-            int state = purchase.c.optInt("purchaseState", 1);
-            // Raw state 4 maps to 2, and every other raw state, including a missing one, maps to
-            // 1.
-            if (state == 4) {
-                state = 2;
-            } else {
-                state = 1;
-            }
-            billingPurchase.setPurchaseState(state);
+            billingPurchase.setOrderId(purchase.getOrderId());
+            billingPurchase.setPackageName(purchase.getPackageName());
+            billingPurchase.setProductId(purchase.getSkus().get(0));
+            billingPurchase.setPurchaseTimestamp(purchase.getPurchaseTime());
+            billingPurchase.setAutoRenewing(purchase.isAutoRenewing());
+            billingPurchase.setPurchaseToken(purchase.getPurchaseToken());
+            // Raw state 4 (pending) gives 2, every other raw state, including a missing one, 1.
+            billingPurchase.setPurchaseState(purchase.getPurchaseState());
 
             long purchaseTimestamp = billingPurchase.getPurchaseTimestamp();
 
             String productId = billingPurchase.getProductId();
             int duration = 0;
-            // The monthly test goes through getBillingProductId, which maps every unrecognised id
-            // to monthly. The yearly test compares the raw id.
+            // getBillingProductId maps every unrecognised id to monthly.
             if (getBillingProductId(productId).equals("com.dormevo.timeemployee.billing.monthly")) {
                 duration = 30;
-            } else if (productId.equals("com.dormevo.timeemployee.billing.yearly")) {
+            } else if (getBillingProductId(productId).equals("com.dormevo.timeemployee.billing.yearly")) {
                 duration = 365;
             }
             Calendar helperTime = Calendar.getInstance();
