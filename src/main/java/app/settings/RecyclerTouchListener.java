@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class RecyclerTouchListener implements RecyclerView.p
+public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener
 {
 	public GestureDetector detector;
     public ItemClickListener listener;
@@ -23,7 +23,7 @@ public class RecyclerTouchListener implements RecyclerView.p
 	 * taps.
 	 */
 	@Override
-	public boolean a(RecyclerView recyclerView, MotionEvent event)
+	public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event)
 	{
 		float x = event.getX();
 	    float y = event.getY();
@@ -31,8 +31,8 @@ public class RecyclerTouchListener implements RecyclerView.p
 	    // find the topmost child under the touch point
 	    View childView = null;
 	    // Scans from the last child down so the topmost overlapping view wins.
-	    for (int i = recyclerView.w_2.e() - 1; i >= 0; --i) {
-	        View child = recyclerView.w_2.d(i);
+	    for (int i = recyclerView.getChildCount() - 1; i >= 0; --i) {
+	        View child = recyclerView.getChildAt(i);
 	        float tx = child.getTranslationX();
 	        float ty = child.getTranslationY();
 	        if ((x >= child.getLeft() + tx && x <= child.getRight() + tx)
@@ -44,9 +44,9 @@ public class RecyclerTouchListener implements RecyclerView.p
 	    // The detector fires only on a completed tap, so drags and scrolls pass through.
 	    if(childView != null && listener != null && detector.onTouchEvent(event))
 	    {
-	        RecyclerView.z holder = RecyclerView.K(childView);
+	        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childView);
 	        // Position is -1 when the view has no holder.
-	        listener.onItemClick(childView, holder != null ? holder.getAbsoluteAdapterPosition() : -1);
+	        listener.onItemClick(childView, holder != null ? holder.getAdapterPosition() : -1);
 	        return true;
 	    }
 		return false;
@@ -54,12 +54,12 @@ public class RecyclerTouchListener implements RecyclerView.p
 	}
 
 	@Override
-	public void c(boolean disallowIntercept)
+	public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept)
 	{
 	}
 
 	@Override
-	public void b(RecyclerView recyclerView, MotionEvent event)
+	public void onTouchEvent(RecyclerView recyclerView, MotionEvent event)
 	{
 	}
 	
