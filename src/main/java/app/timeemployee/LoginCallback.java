@@ -1,16 +1,17 @@
 package app.timeemployee;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.widget.Toast;
 
 import app.task.TaskCallback;
+import app.ui2.AccountPrefs;
 import app.ui2.AppIntents;
 import app.service.AccountService;
 import app.common.CommonUtils;
 import com.dormevo.timeemployee.R;
-import com.dormevo.timeemployee.SplashActivity;
 import com.dormevo.timeemployee.bean.Account;
 
 import java.util.HashMap;
@@ -20,7 +21,7 @@ import java.util.HashMap;
  */
 public class LoginCallback implements TaskCallback {
 
-    public final SplashActivity activity;
+    public final Activity activity;
     public final Account account;
     public String status;
 
@@ -28,7 +29,7 @@ public class LoginCallback implements TaskCallback {
      * @param activity activity
      * @param account  input account
      */
-    public LoginCallback(SplashActivity activity, Account account) {
+    public LoginCallback(Activity activity, Account account) {
         this.activity = activity;
         this.account = account;
     }
@@ -36,7 +37,13 @@ public class LoginCallback implements TaskCallback {
     @Override
     public void onFinished() {
         if ("1".equals(status)) {
-            AppIntents.openTodayReport(activity);
+            AppIntents.subscribeTopics(activity);
+            // Employers (type 1) start on today's report, employees on clock in/out.
+            if (new AccountPrefs(activity).getAccountType() == 1) {
+                AppIntents.openTodayReport(activity);
+            } else {
+                AppIntents.openClockInOut(activity);
+            }
         } else if ("10".equals(status)) {
             Toast.makeText(activity, R.string.errAccountArchive, Toast.LENGTH_LONG).show();
             AppIntents.openLogin(activity);
@@ -49,7 +56,7 @@ public class LoginCallback implements TaskCallback {
 
     @Override
     public void runTask() {
-        SplashActivity context = this.activity;
+        Activity context = this.activity;
         Account loginInput = account;
         AccountService accountService = new AccountService();
         context.getResources();

@@ -29,7 +29,7 @@ public class MarketRedirectListener implements DialogInterface.OnClickListener {
             actions.context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // With no store app installed, the error is only logged.
-            AppUtils.logException(e);
+            AppUtils.reportException(e);
         }
         activity.finish();
     }

@@ -29,13 +29,12 @@ import com.dormevo.timeemployee.bean.Employee;
 import com.dormevo.timeemployee.bean.Location;
 import com.dormevo.timeemployee.bean.Schedule;
 import com.dormevo.timeemployee.bean.Time;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.d.a.b.n.j;
-import d.d.b.x.t;
-import d.d.b.x.u;
-
 import app.settings.BaseActions;
+import app.timeemployee.util.AppUtils;
 import app.res.StringResources;
 
 import java.io.File;
@@ -133,7 +132,7 @@ public class AppIntents extends BaseActions {
             File file = new File(fileName);
             // A content URI is used instead of a file URI, so the receiving app reads the file
             // through the provider rather than by path.
-            Uri uri = FileProvider.a(activityContext, "com.dormevo.timeemployee.provider").b(file);
+            Uri uri = FileProvider.getUriForFile(activityContext, "com.dormevo.timeemployee.provider", file);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             // A null chooser title lets the system use its default heading.
             activityContext.startActivity(Intent.createChooser(intent, null));
@@ -159,23 +158,23 @@ public class AppIntents extends BaseActions {
         long companyId = prefs.getLong("prefCompanyId", 0L);
         long accountId = prefs.getLong("prefAccountId", 0L);
         if (companyId != 0L && accountId != 0L) {
-            String companyIdTopic = d.b.b.a.a_2.u("companyId_", companyId);
-            FirebaseMessaging.c().l.p(new t(companyIdTopic))
-                    .c(new d.d.a.b.n.e_2<Void>(){
+            String companyIdTopic = "companyId_" + companyId;
+            FirebaseMessaging.getInstance().subscribeToTopic(companyIdTopic)
+                    .addOnCompleteListener(new OnCompleteListener<Void>(){
                         @Override
-                        public void onComplete(j<Void> task) {
-                            task.o();
+                        public void onComplete(Task<Void> task) {
+                            task.isSuccessful();
                         }});
             // Only account type 1 also joins the per-account topic
             // "employerId_<company>_<account>", for example "employerId_12_34".
             int accountType = prefs.getInt("prefAccountType", 0);
             if (accountType == 1) {
                 String companyAccountIdTopic = "employerId_" + companyId+"_"+accountId;
-                FirebaseMessaging.c().l.p(new t(companyAccountIdTopic))
-                        .c(new d.d.a.b.n.e_2<Void>(){
+                FirebaseMessaging.getInstance().subscribeToTopic(companyAccountIdTopic)
+                        .addOnCompleteListener(new OnCompleteListener<Void>(){
                             @Override
-                            public void onComplete(j<Void> task) {
-                                task.o();
+                            public void onComplete(Task<Void> task) {
+                                task.isSuccessful();
                             }
                         });
             }
@@ -194,23 +193,23 @@ public class AppIntents extends BaseActions {
         long companyId = prefs.getLong("prefCompanyId", 0L);
         long accountId = prefs.getLong("prefAccountId", 0L);
         if (companyId != 0L && accountId != 0L) {
-            String companyIdTopic = d.b.b.a.a_2.u("companyId_", companyId);
-            FirebaseMessaging.c().l.p(new u(companyIdTopic))
-                    .c(new d.d.a.b.n.e_2<Void>(){
+            String companyIdTopic = "companyId_" + companyId;
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(companyIdTopic)
+                    .addOnCompleteListener(new OnCompleteListener<Void>(){
                         @Override
-                        public void onComplete(j<Void> task) {
-                            task.o();
+                        public void onComplete(Task<Void> task) {
+                            task.isSuccessful();
                         }});
             int accountType = prefs.getInt("prefAccountType", 0);
             if (accountType == 1) {
                 // The char '_' is appended to a String here, so it joins as text, giving the same
                 // name as the "_" in subscribeTopics.
                 String companyAccountIdTopic = "employerId_" + companyId+'_'+accountId;
-                FirebaseMessaging.c().l.p(new u(companyAccountIdTopic))
-                        .c(new d.d.a.b.n.e_2<Void>(){
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(companyAccountIdTopic)
+                        .addOnCompleteListener(new OnCompleteListener<Void>(){
                             @Override
-                            public void onComplete(j<Void> task) {
-                                task.o();
+                            public void onComplete(Task<Void> task) {
+                                task.isSuccessful();
                             }
                         });
             }
@@ -238,9 +237,9 @@ public class AppIntents extends BaseActions {
             intent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
             context.startActivity(intent);
         } catch (ActivityNotFoundException e){
-            b.v.a_2.V(e);
+            AppUtils.reportException(e);
         }
-        SharedPreferences prefs = context.getSharedPreferences(b.r.j.a(context), Context.MODE_PRIVATE);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("app_rate_dont_show_again", true);
         // commit() writes synchronously, so the flag is stored before this method returns.
@@ -280,10 +279,10 @@ public class AppIntents extends BaseActions {
                     .append(", sys:").append(prefLang)
                     .append("\n").append("------------------------\n");
         } catch (Resources.NotFoundException e) {
-            b.v.a_2.V(e);
+            AppUtils.reportException(e);
             body.setLength(0);
         } catch (PackageManager.NameNotFoundException e) {
-            b.v.a_2.V(e);
+            AppUtils.reportException(e);
             body.setLength(0);
         }
         intent.putExtra(Intent.EXTRA_TEXT, body.toString());

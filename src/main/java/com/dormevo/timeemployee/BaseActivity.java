@@ -11,13 +11,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.settings.Preferences;
 import app.ui2.AccountPrefs;
 
-import app.timeemployee.util.a_2;
+import app.timeemployee.util.AppUtils;
 
 import com.dormevo.finance.library.BaseFinanceApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import d.d.a.b.h.l.n1;
-import d.d.a.b.h.l.o2;
 
 /**
  * Base for the app's screens: loads preferences and formats, and gives every screen the one shared
@@ -36,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void attachBaseContext(Context newBase) {
         // The context is replaced before the superclass attaches it, so resources and
         // configuration come from the wrapped context.
-        Context context = a_2.o0(newBase);
+        Context context = AppUtils.applyLanguage(newBase);
         super.attachBaseContext(context);
     }
 
@@ -62,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!this.appConfig.is24HourFormat()) {
             this.timeFormat = "h:mm a";
         }
-        String firstDayOfWeek = this.appConfig.getFirstDayOfWeek();
+        int firstDayOfWeek = this.appConfig.getFirstDayOfWeek();
         boolean defaultDate = this.appConfig.prefs.getBoolean("prefDefaultDate", false);
         BaseFinanceApp app = FinanceApp.instance;
         FirebaseAnalytics firebaseAnalytics;
@@ -71,11 +68,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         synchronized (app) {
             // the shared analytics instance is created only once
             if (app.firebaseAnalytics == null) {
-                o2 measurement = (app.firebaseAnalytics = FirebaseAnalytics.getInstance(app)).b;
-                Boolean enabled = Boolean.TRUE;
-                // Runs on the measurement executor at creation time, with the flag set to true.
-                n1 task = new n1(measurement, enabled);
-                measurement.d_4.execute(task);
+                app.firebaseAnalytics = FirebaseAnalytics.getInstance(app);
+                app.firebaseAnalytics.setAnalyticsCollectionEnabled(true);
             }
             firebaseAnalytics = app.firebaseAnalytics;
         }

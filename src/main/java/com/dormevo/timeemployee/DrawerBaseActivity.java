@@ -28,7 +28,8 @@ import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.MessageDialog;
 import app.ui2.AppIntents;
 
-import app.timeemployee.util.a_2;
+import app.common.CommonUtils;
+import app.timeemployee.util.AppUtils;
 
 import com.dormevo.timeemployee.bean.Employee;
 import com.google.android.material.navigation.NavigationView;
@@ -129,7 +130,7 @@ public class DrawerBaseActivity extends BaseActivity implements NavigationView.O
         }
 
 
-        drawerLayout.c(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -152,38 +153,19 @@ public class DrawerBaseActivity extends BaseActivity implements NavigationView.O
         navigationView.setNavigationItemSelectedListener(this);
 
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
-                R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
-
-            /** Called when a drawer has settled in a completely open state. */
-            public void c(View view) {
-                e(1.0f);
-                if (e) {
-                    int i = this.g;
-                    a.d(i);
-                }
-            }
-
-            /** Called when a drawer has settled in a completely closed state. */
-            public void d(View view) {
-                e(0.0f);
-                if (e) {
-                    int i = f;
-                    a.d(i);
-                }
-            }
-        };
-        drawerLayout.a(drawerToggle);
-        drawerToggle.f();
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         employees = employeeService.getWorkingEmployees();
         // License status depends on the number of working employees, and it gates both paid
         // screens and manual sync.
         hasLicense = FinanceApp.isLicensed(employees.size());
         // set user info in drawer header
-        View drawerHeader = navigationView.u.m.getChildAt(0);
+        View drawerHeader = navigationView.getHeaderView(0);
 
         TextView tvDate = drawerHeader.findViewById(R.id.tvDate);
-        String dateStr = a_2.l(a_2.x(), dateFormat);
-        dateStr = dateStr + " " + a_2.l(a_2.x(), "E");
+        String dateStr = AppUtils.formatDateWithPattern(AppUtils.getCurrentDate(), dateFormat);
+        dateStr = dateStr + " " + AppUtils.formatDateWithPattern(AppUtils.getCurrentDate(), "E");
         tvDate.setText(dateStr);
 
         // set today layout
@@ -213,7 +195,7 @@ public class DrawerBaseActivity extends BaseActivity implements NavigationView.O
         }
         // The sync time is shown in the user's date format followed by the time format.
         dateStr = dateFormat + " " + timeFormat;
-        syncDateText.setText(a_2.j(settings.getSyncTime(), dateStr));
+        syncDateText.setText(AppUtils.formatEpochMillis(settings.getSyncTime(), dateStr));
         navigationView.setCheckedItem(FinanceApp.navItemId);
         IntentFilter fromStartFilter = new IntentFilter("broadcastSync");
         syncReceiver = new SyncReceiver();
@@ -226,8 +208,8 @@ public class DrawerBaseActivity extends BaseActivity implements NavigationView.O
     public void onBackPressed() {
         // Back first closes an open drawer, then goes to today's report, and only exits from that
         // screen.
-        if (drawerLayout.o(GravityCompat.START)) {
-            drawerLayout.c(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             //if not today report page, open today report, if already in today report page, return back
             int id = FinanceApp.navItemId;
@@ -252,7 +234,7 @@ public class DrawerBaseActivity extends BaseActivity implements NavigationView.O
                         progressDialog = LoadingDialog.show(DrawerBaseActivity.this, null, true, null);
                         // Sync type 2 means logout, and the receiver clears the data only after
                         // the server confirms it.
-                        a_2.i(DrawerBaseActivity.this, 2, settings.getLoginEmail());
+                        AppUtils.requestSyncWithType(DrawerBaseActivity.this, 2, settings.getLoginEmail());
                     }
                 };
                 dialog.dialog.setOnShowListener(new DialogShowListener(dialog));
@@ -264,7 +246,7 @@ public class DrawerBaseActivity extends BaseActivity implements NavigationView.O
         } else if (view == cloudSyncLayout) {
             progressDialog = LoadingDialog.show(this, null, true, null);
             // Sync type 3 is a manual sync; its result refreshes the time and icons.
-            a_2.i(this, 3, settings.getLoginEmail());
+            AppUtils.requestSyncWithType(this, 3, settings.getLoginEmail());
         }
     }
 
@@ -272,7 +254,7 @@ public class DrawerBaseActivity extends BaseActivity implements NavigationView.O
     public void onDestroy() {
         // Pending changes are pushed before the screen is destroyed.
         if (this.settings.isSyncNeeded()) {
-            a_2.a(this, settings.getLoginEmail());
+            AppUtils.requestAccountSync(this, settings.getLoginEmail());
         }
         // Unregister since the activity is about to be closed.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.syncReceiver);
@@ -297,8 +279,8 @@ public class DrawerBaseActivity extends BaseActivity implements NavigationView.O
     public void onStop() {
         super.onStop();
         // The drawer is closed when the screen leaves view, so it is not still open on return.
-        if (drawerLayout.o(GravityCompat.START)) {
-            drawerLayout.c(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -332,12 +314,12 @@ public class DrawerBaseActivity extends BaseActivity implements NavigationView.O
             // a generic failure.
             if ("1".equals(message)) {
                 if (syncType == 2) {
-                    a_2.b(DrawerBaseActivity.this, settings.getLoginEmail());
+                    AppUtils.disableAccountSync(DrawerBaseActivity.this, settings.getLoginEmail());
                     AppIntents.unsubscribeTopics(DrawerBaseActivity.this);
 
                     // The login email is cleared first, then the sync state, the preferences and
                     // all local tables, before opening the login screen.
-                    d.b.b.a.a_2.l(settings.sharedPreferences, "prefLoginEmail", "");
+                    CommonUtils.putString(settings.prefs, "prefLoginEmail", "");
                     settings.setSyncTime(0L);
                     settings.setElapsedTime(0L);
                     settings.clearPrefs();
@@ -345,13 +327,13 @@ public class DrawerBaseActivity extends BaseActivity implements NavigationView.O
                     localDataManager.clearAllTables();
 
                     // log out
-                    a_2.l0(analytics, "nav_drawer_content", "logout", "lognout");
+                    AppUtils.logSelectContentEvent(analytics, "nav_drawer_content", "logout", "lognout");
                     AppIntents.openLogin(DrawerBaseActivity.this);
                     finish();
 
                 } else if (syncType == 3) {
                     String dateStr = dateFormat + " " + timeFormat;
-                    syncDateText.setText(a_2.j(settings.getSyncTime(), dateStr));
+                    syncDateText.setText(AppUtils.formatEpochMillis(settings.getSyncTime(), dateStr));
                     Toast.makeText(DrawerBaseActivity.this, R.string.mgs_sync_complete, Toast.LENGTH_SHORT).show();
 
                     if (settings.isSyncNeeded()) {

@@ -1,0 +1,4 @@
+package com.dormevo.timeemployee;
+
+public class PurchaseActivity extends DrawerBaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.dormevo.timeemployee;
+
+public class SettingActivity extends DrawerBaseActivity {
+}
