@@ -54,6 +54,7 @@ import com.google.gson.Gson;
 import com.microsoft.appcenter.crashes.Crashes;
 
 import app.license.LicenseChecker;
+import app.res.RegionSettings;
 import app.service.AccountService;
 import app.settings.Defaults;
 import app.settings.Preferences;
@@ -1416,6 +1417,555 @@ public class AppUtils {
             }
         }
     }
+    /**
+     * The SIM country is preferred. The default locale's country is used only when there is no SIM
+     * country or it is empty.
+     */
+    public static RegionSettings buildRegionSettings(Context context) {
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String country;
+        if (tm != null && tm.getSimCountryIso() != null) {
+            country = tm.getSimCountryIso().toUpperCase();
+        } else {
+            country = "";
+        }
+        if (TextUtils.isEmpty(country)) {
+            country = Locale.getDefault().getCountry();
+        }
+        RegionSettings s = new RegionSettings();
+        s.country = country;
+        String currency;
+        // Countries not listed use USD.
+        switch (country) {
+            case "AD":
+            case "BE":
+            case "CY":
+            case "DE":
+            case "ER":
+            case "ES":
+            case "FI":
+            case "FR":
+            case "GF":
+            case "GR":
+            case "IE":
+            case "IT":
+            case "LU":
+            case "MC":
+            case "MT":
+            case "NL":
+            case "PM":
+            case "PT":
+            case "SI":
+            case "SK":
+            case "SM":
+            case "TF":
+            case "VA":
+            case "YT":
+                currency = "EUR";
+                break;
+            case "AL":
+                currency = "ALL";
+                break;
+            case "AR":
+                currency = "ARS";
+                break;
+            case "AU":
+                currency = "AUD";
+                break;
+            case "BA":
+                currency = "BAM";
+                break;
+            case "BR":
+                currency = "BRL";
+                break;
+            case "CA":
+                currency = "CAD";
+                break;
+            case "CH":
+                currency = "CHF";
+                break;
+            case "CN":
+                currency = "CNY";
+                break;
+            case "CO":
+                currency = "COP";
+                break;
+            case "CR":
+                currency = "CRC";
+                break;
+            case "CZ":
+                currency = "CZK";
+                break;
+            case "DK":
+                currency = "DKK";
+                break;
+            case "DO":
+                currency = "DOP";
+                break;
+            case "EG":
+                currency = "EGP";
+                break;
+            case "GB":
+                currency = "GBP";
+                break;
+            case "HK":
+                currency = "HKD";
+                break;
+            case "HR":
+                currency = "HRK";
+                break;
+            case "HU":
+                currency = "HUF";
+                break;
+            case "IL":
+                currency = "ILS";
+                break;
+            case "IN":
+                currency = "INR";
+                break;
+            case "IR":
+                currency = "IDR";
+                break;
+            case "JA":
+                currency = "JPY";
+                break;
+            case "KR":
+                currency = "KRW";
+                break;
+            case "MX":
+                currency = "MXN";
+                break;
+            case "MY":
+                currency = "MYR";
+                break;
+            case "NO":
+                currency = "NOK";
+                break;
+            case "NZ":
+                currency = "NZD";
+                break;
+            case "PH":
+                currency = "PHP";
+                break;
+            case "PK":
+                currency = "PKR";
+                break;
+            case "PL":
+                currency = "PLN";
+                break;
+            case "RU":
+                currency = "RUB";
+                break;
+            case "SA":
+                currency = "SAR";
+                break;
+            case "SE":
+                currency = "SEK";
+                break;
+            case "SG":
+                currency = "SGD";
+                break;
+            case "TH":
+                currency = "THB";
+                break;
+            case "TR":
+                currency = "TRY";
+                break;
+            case "TW":
+                currency = "TWD";
+                break;
+            case "UA":
+                currency = "UAH";
+                break;
+            case "VN":
+                currency = "VND";
+                break;
+            case "ZA":
+                currency = "ZAR";
+                break;
+            default:
+                currency = "USD";
+                break;
+        }
+        // These defaults apply to any country the next switch does not override field by field.
+        s.currencyCode = currency;
+        s.dateFormat = "MM/dd/yyyy";
+        s.leftToRight = true;
+        s.firstDayOfWeek = 2;
+        s.currencyDecimals = 2;
+        s.numberStyle = 2;
+        s.clockSetting = "1";
+        s.distanceSetting = "1";
+        s.unitSetting = "1";
+        s.weekNumbering = 0;
+        s.overtimeType = 0;
+        s.taxIncluded = false;
+        s.spaceBeforeUnit = true;
+        switch (country) {
+            case "AE":
+            case "BH":
+            case "DZ":
+            case "IQ":
+            case "JO":
+            case "KW":
+            case "LB":
+            case "LY":
+            case "MA":
+            case "OM":
+            case "QA":
+            case "SD":
+            case "SY":
+            case "TN":
+            case "YE":
+                s.dateFormat = "dd/MM/yyyy";
+                s.firstDayOfWeek = 7;
+                break;
+            case "AL":
+                s.dateFormat = "dd.MM.yyyy";
+                s.taxName = "TVSH";
+                s.taxRate = 6.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "AU":
+            case "NZ":
+                s.taxName = "GST";
+                s.taxRate = 10.0F;
+                s.taxIncluded = true;
+                s.firstDayOfWeek = 1;
+                break;
+            case "BA":
+                s.dateFormat = "dd.MM.yyyy";
+                s.taxName = "TVSH";
+                s.taxRate = 6.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "BG":
+                s.dateFormat = "yyyy-M-d";
+                s.taxName = "DDS";
+                s.taxRate = 20.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "BR":
+                s.dateFormat = "dd.MM.yyyy";
+                s.numberStyle = 0;
+                s.taxName = "ICMS";
+                s.taxRate = 18.0F;
+                s.firstDayOfWeek = 1;
+                s.currencyDecimals = 2;
+                // falls through
+            case "MX":
+                s.dateFormat = "MM/dd/yyyy";
+                s.numberStyle = 0;
+                s.taxName = "VAT";
+                s.taxRate = 16.0F;
+                s.firstDayOfWeek = 1;
+                s.currencyDecimals = 2;
+                // falls through
+            default:
+                s.dateFormat = "yyyy-MM-dd";
+                s.leftToRight = true;
+                s.firstDayOfWeek = 1;
+                s.numberStyle = 2;
+                s.currencyDecimals = 2;
+                s.clockSetting = "1";
+                s.overtimeType = 0;
+                s.taxIncluded = false;
+                break;
+            case "CA":
+                s.dateFormat = "dd/MM/yyyy";
+                s.firstDayOfWeek = 1;
+                s.taxName = "GST";
+                s.taxRate = 5.0F;
+                s.taxIncluded = true;
+                s.overtimeType = 1;
+                break;
+            case "CH":
+                s.dateFormat = "dd.MM.yyyy";
+                s.numberStyle = 2;
+                s.taxName = "TVA";
+                s.taxRate = 7.7F;
+                s.taxIncluded = true;
+                break;
+            case "CN":
+                s.numberStyle = 0;
+                s.firstDayOfWeek = 1;
+                s.dateFormat = "yyyy-M-d";
+                s.spaceBeforeUnit = false;
+                break;
+            case "CZ":
+                s.dateFormat = "d.M.yyyy";
+                s.numberStyle = 3;
+                s.taxName = "DPH";
+                s.taxRate = 21.0F;
+                s.taxIncluded = false;
+                s.european = true;
+                break;
+            case "DE":
+                s.dateFormat = "dd.MM.yyyy";
+                s.numberStyle = 0;
+                s.taxName = "VAT";
+                s.taxRate = 19.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "EE":
+                s.dateFormat = "dd.MM.yyyy";
+                s.taxName = "km";
+                s.taxRate = 9.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "EG":
+                s.dateFormat = "dd/MM/yyyy";
+                s.taxName = "VAT";
+                s.taxRate = 13.0F;
+                s.taxIncluded = true;
+                s.firstDayOfWeek = 7;
+                s.currencyDecimals = 2;
+                break;
+            case "ES":
+                s.dateFormat = "dd-MM-yyyy";
+                s.numberStyle = 3;
+                s.taxName = "IVA";
+                s.taxRate = 21.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "FI":
+                s.dateFormat = "d.M.yyyy";
+                s.taxName = "ALV";
+                s.taxRate = 24.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "FR":
+                s.dateFormat = "dd-MM-yyyy";
+                s.taxName = "TVA";
+                s.taxRate = 20.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                s.spaceBeforeUnit = false;
+                break;
+            case "GB":
+                s.numberStyle = 0;
+                s.taxName = "VAT";
+                s.taxRate = 20.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "GR":
+                s.dateFormat = "d/M/yyyy";
+                s.taxName = "\u03a6\u03a0\u0391";
+                s.taxRate = 24.0F;
+                s.taxIncluded = false;
+                s.european = true;
+                break;
+            case "HK":
+            case "MO":
+                s.numberStyle = 0;
+                s.firstDayOfWeek = 1;
+                s.dateFormat = "d/M/yyyy";
+                s.spaceBeforeUnit = false;
+                break;
+            case "HR":
+                s.dateFormat = "dd.MM.yyyy";
+                s.taxName = "PDV";
+                s.taxRate = 25.0F;
+                s.taxIncluded = false;
+                s.european = true;
+                break;
+            case "ID":
+                s.dateFormat = "dd-MM-yyyy";
+                s.taxName = "PPN";
+                s.taxRate = 10.0F;
+                s.taxIncluded = false;
+                break;
+            case "IE":
+                s.taxName = "VAT";
+                s.taxRate = 20.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "IL":
+                s.dateFormat = "dd/MM/yyyy";
+                s.taxName = "\u05de\u05e2\"\u05de";
+                s.taxRate = 17.0F;
+                s.taxIncluded = false;
+                s.firstDayOfWeek = 1;
+                break;
+            case "IT":
+                s.dateFormat = "dd/MM/yyyy";
+                s.numberStyle = 0;
+                s.taxName = "IVA";
+                s.taxRate = 22.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "JA":
+                s.dateFormat = "yyyy/MM/dd";
+                s.taxName = "\u6d88\u8cbb\u7a0e";
+                s.taxRate = 10.0F;
+                s.taxIncluded = false;
+                s.firstDayOfWeek = 1;
+                s.currencyDecimals = 0;
+                break;
+            case "KR":
+                s.dateFormat = "yyyy.M.d";
+                s.taxName = "VAT";
+                s.taxRate = 10.0F;
+                s.taxIncluded = false;
+                s.firstDayOfWeek = 1;
+                s.currencyDecimals = 0;
+                break;
+            case "LT":
+                s.dateFormat = "yyyy.M.d";
+                s.taxName = "PVM";
+                s.taxRate = 9.0F;
+                s.taxIncluded = false;
+                s.european = true;
+                break;
+            case "LV":
+                s.dateFormat = "yyyy-MM-dd";
+                s.taxName = "PVN";
+                s.taxRate = 12.0F;
+                s.taxIncluded = false;
+                s.european = true;
+                break;
+            case "MY":
+                s.dateFormat = "dd/MM/yyyy";
+                s.taxName = "SST";
+                s.taxRate = 6.0F;
+                s.taxIncluded = false;
+                break;
+            case "NL":
+                s.dateFormat = "dd/MM/yyyy";
+                s.numberStyle = 0;
+                s.taxName = "BTW";
+                s.taxRate = 21.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "NO":
+                s.dateFormat = "dd.MM.yyyy";
+                s.numberStyle = 3;
+                s.taxName = "MVA";
+                s.taxRate = 25.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "PH":
+                s.dateFormat = "M/d/yyyy";
+                s.numberStyle = 2;
+                s.taxName = "RVAT";
+                s.taxRate = 12.0F;
+                s.taxIncluded = false;
+                break;
+            case "PL":
+                s.dateFormat = "dd.MM.yyyy";
+                s.numberStyle = 3;
+                s.taxName = "VAT";
+                s.taxRate = 23.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "RO":
+                s.dateFormat = "dd.MM.yyyy";
+                s.taxName = "TVA";
+                s.taxRate = 19.0F;
+                s.taxIncluded = false;
+                s.european = true;
+                break;
+            case "RU":
+                s.dateFormat = "dd.MM.yyyy";
+                s.numberStyle = 1;
+                s.taxName = "\u041d\u0414\u0421";
+                s.taxRate = 20.0F;
+                s.taxIncluded = false;
+                break;
+            case "SA":
+                s.dateFormat = "dd/MM/yyyy";
+                s.taxName = "VAT";
+                s.taxRate = 15.0F;
+                s.taxIncluded = true;
+                s.leftToRight = false;
+                s.firstDayOfWeek = 1;
+                break;
+            case "SG":
+                s.dateFormat = "dd/MM/yyyy";
+                s.numberStyle = 2;
+                s.taxName = "GST";
+                s.taxRate = 7.0F;
+                s.taxIncluded = false;
+                break;
+            case "SK":
+                s.dateFormat = "yyyy-MM-dd";
+                s.taxName = "DPH";
+                s.taxRate = 10.0F;
+                s.taxIncluded = true;
+                s.european = true;
+                break;
+            case "TH":
+                s.dateFormat = "dd-MM-yyyy";
+                s.numberStyle = 0;
+                s.taxName = "VAT";
+                s.taxRate = 7.0F;
+                s.taxIncluded = false;
+                break;
+            case "TR":
+                s.dateFormat = "dd/MM/yyyy";
+                s.numberStyle = 3;
+                s.currencyDecimals = 2;
+                s.taxName = "KDV";
+                s.taxRate = 18.0F;
+                s.taxIncluded = true;
+                break;
+            case "TW":
+                s.numberStyle = 1;
+                s.firstDayOfWeek = 1;
+                s.dateFormat = "yyyy/M/d";
+                s.spaceBeforeUnit = false;
+                s.weekNumbering = 2;
+                break;
+            case "UA":
+                s.dateFormat = "dd.MM.yyyy";
+                s.numberStyle = 3;
+                s.taxName = "\u041f\u0414\u0412";
+                s.taxRate = 20.0F;
+                s.taxIncluded = false;
+                break;
+            case "US":
+                s.dateFormat = "MM/dd/yyyy";
+                s.numberStyle = 0;
+                s.firstDayOfWeek = 1;
+                s.currencyDecimals = 2;
+                s.taxName = "Tax";
+                s.taxRate = 15.0F;
+                s.clockSetting = "0";
+                s.distanceSetting = "0";
+                s.unitSetting = "0";
+                s.overtimeType = 1;
+                break;
+            case "VN":
+                s.dateFormat = "dd/MM/yyyy";
+                s.taxName = "GTGT";
+                s.taxRate = 5.0F;
+                s.currencyDecimals = 0;
+                break;
+            case "ZA":
+                s.dateFormat = "yyyy/MM/dd";
+                s.taxName = "VAT";
+                break;
+        }
+        // Countries flagged european always end with weekNumbering 1, whatever their case set.
+        if (s.european) {
+            s.weekNumbering = 1;
+        }
+        return s;
+    }
+
     /**
      * Determines whether the response text is valid: it either contains the searched substring
      * or is an empty list or object.
