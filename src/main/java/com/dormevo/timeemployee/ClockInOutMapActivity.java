@@ -2,7 +2,6 @@ package com.dormevo.timeemployee;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -20,12 +19,12 @@ public class ClockInOutMapActivity extends DrawerBaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The fragment replaces the container contents and the transaction is committed right
         // away, with no back stack entry.
-        FragmentTransaction fr = new BackStackRecord(fragmentManager);
+        FragmentTransaction fr = fragmentManager.beginTransaction();
         TimesheetFragment fragment = new TimesheetFragment();
         Bundle bundle = getIntent().getExtras();
         fragment.setArguments(bundle);
-        fr.g(R.id.container, fragment);
-        fr.c();
+        fr.replace(R.id.container, fragment);
+        fr.commit();
     }
 
 }

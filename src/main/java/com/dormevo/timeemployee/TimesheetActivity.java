@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.m.d.a0;
 
 import app.timesheet.TimesheetFragment3;
 
@@ -21,8 +20,8 @@ import app.ui2.AppIntents;
 public class TimesheetActivity extends DrawerBaseActivity {
 
 	/**
-	 * Holds the pager adapter, the pager and the fragment the adapter last reported through i(),
-	 * so the activity can step pages from the menu.
+	 * Holds the pager adapter, the pager and the fragment the adapter last reported through
+	 * setPrimaryItem(), so the activity can step pages from the menu.
 	 */
 	public TimesheetPagerAdapter adapter;
 	public ViewPager pager;
@@ -30,7 +29,7 @@ public class TimesheetActivity extends DrawerBaseActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		init(savedInstanceState, R.layout.activity_pager);
+		initDrawer(savedInstanceState, R.layout.activity_pager);
 		setTitle(R.string.menuTimesheet);
 
 		// The adapter is built before the pager exists because the pager needs it at once;
@@ -70,30 +69,30 @@ public class TimesheetActivity extends DrawerBaseActivity {
 	 * Pages are created on demand; each fragment learns its offset from the centre through the
 	 * "page_position" argument, e.g. position 1003 is three pages after the starting page 1000.
 	 */
-	public class TimesheetPagerAdapter extends a0 {
+	public class TimesheetPagerAdapter extends FragmentStatePagerAdapter {
 		public TimesheetPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public Object e(ViewGroup container, int position) {
-			Object obj = super.e(container, position);
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object obj = super.instantiateItem(container, position);
 			return obj;
 		}
 
 		@Override
-		public void i(ViewGroup container, int position, Object object) {
-			// Records whichever fragment the pager reports through i(), replacing the earlier one
-			// only when it differs.
+		public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			// Records whichever fragment the pager reports through setPrimaryItem(), replacing the
+			// earlier one only when it differs.
 			if (fragment != object) {
 				fragment = (TimesheetFragment3) object;
 
 			}
-			super.i(container, position, object);
+			super.setPrimaryItem(container, position, object);
 		}
 
 		@Override
-		public Fragment k(int position) {
+		public Fragment getItem(int position) {
 			// The launching intent's extras are reused as the base arguments, so every page
 			// receives the same caller values plus its own position.
 			Bundle bundle = getIntent().getExtras();
@@ -107,14 +106,14 @@ public class TimesheetActivity extends DrawerBaseActivity {
 		}
 
 		@Override
-		public int c() {
+		public int getCount() {
 			// 2000 pages with a start at 1000 give 1000 steps in each direction before the pager
 			// stops.
 			return 2000;
 		}
 
 		@Override
-		public int d(Object object) {
+		public int getItemPosition(Object object) {
 			// -2 is PagerAdapter.POSITION_NONE, so after a data change every page is recreated
 			// rather than kept.
 			return -2;

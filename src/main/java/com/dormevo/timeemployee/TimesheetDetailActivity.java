@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.m.d.a0;
 
 import com.dormevo.timeemployee.bean.Employee;
 
@@ -83,30 +82,30 @@ public class TimesheetDetailActivity extends AppBaseActivity {
 	 * Same paging scheme as the general timesheet: 2000 pages starting from the middle, each told
 	 * its position through "page_position".
 	 */
-	public class TimesheetDetailPagerAdapter extends a0 {
+	public class TimesheetDetailPagerAdapter extends FragmentStatePagerAdapter {
 		public TimesheetDetailPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public Object e(ViewGroup container, int position) {
-			Object obj = super.e(container, position);
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object obj = super.instantiateItem(container, position);
 			return obj;
 		}
 
 		@Override
-		public void i(ViewGroup container, int position, Object object) {
-			// Records whichever fragment the pager reports through i(), replacing the earlier one
-			// only when it differs.
+		public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			// Records whichever fragment the pager reports through setPrimaryItem(), replacing the
+			// earlier one only when it differs.
 			if (fragment != object) {
 				fragment = (EmployeeTimesheetFragment) object;
 
 			}
-			super.i(container, position, object);
+			super.setPrimaryItem(container, position, object);
 		}
 
 		@Override
-		public Fragment k(int position) {
+		public Fragment getItem(int position) {
 			// The intent's extras, which carry the employee under "bean", are passed on as the
 			// page arguments, so each page can read the same employee.
 			Bundle bundle = getIntent().getExtras();
@@ -120,13 +119,13 @@ public class TimesheetDetailActivity extends AppBaseActivity {
 		}
 
 		@Override
-		public int c() {
+		public int getCount() {
 			// 2000 pages with a start at 1000 give 1000 steps in each direction.
 			return 2000;
 		}
 
 		@Override
-		public int d(Object object) {
+		public int getItemPosition(Object object) {
 			// POSITION_NONE, so every page is rebuilt after a data change.
 			return -2;
 		}

@@ -5,6 +5,7 @@ import android.preference.PreferenceManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dormevo.timeemployee.bean.CompanyPreference;
 
@@ -22,14 +23,14 @@ public class TodayReportActivity extends DrawerBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Marks this screen as the current drawer item before init builds the drawer.
-        FinanceApp.currentNavItem = R.id.navTodayReport;
-        init(savedInstanceState, R.layout.activity_drawer);
+        FinanceApp.navItemId = R.id.navTodayReport;
+        initDrawer(savedInstanceState, R.layout.activity_drawer);
         setTitle(R.string.menuTodayReport);
         AboutDialogBuilder aboutDialogBuilder = new AboutDialogBuilder(this);
 
         // after a version change, store the app and database version as company preferences
         if (!"".equals(aboutDialogBuilder.currentVersion) && !aboutDialogBuilder
-                .currentVersion.equals(aboutDialogBuilder.lastVersion)) {
+                .currentVersion.equals(aboutDialogBuilder.previousVersion)) {
             PreferenceManager.getDefaultSharedPreferences(this);
             CompanyPreferenceRepository preferenceRepository = new CompanyPreferenceRepository(this);
             getResources();
@@ -37,12 +38,12 @@ public class TodayReportActivity extends DrawerBaseActivity {
             // Keys are prefixed with the company and user prefixes, so each company and user pair
             // gets its own entries.
             CompanyPreference keyName = new CompanyPreference("String",
-                    "" + appSettings.getCompanyPrefix() + appSettings.getUserPrefix() + "com.dormevo.timeemployee", "1.9.0");
+                    "" + settings.getAccountId() + settings.getDeviceId() + "com.dormevo.timeemployee", "1.9.0");
             // Both saves run through daoManager as separate tasks, so they are not written
             // together in one step.
             preferenceRepository.daoManager.runInTransaction(new CompanyPreferenceSaveTask(preferenceRepository, keyName));
             CompanyPreference preference = new CompanyPreference("Integer",
-                    "" + appSettings.getCompanyPrefix() + appSettings.getUserPrefix() + "databaseVersion", "1");
+                    "" + settings.getAccountId() + settings.getDeviceId() + "databaseVersion", "1");
             preferenceRepository.daoManager.runInTransaction(new CompanyPreferenceSaveTask(preferenceRepository, preference));
         }
 
@@ -50,13 +51,13 @@ public class TodayReportActivity extends DrawerBaseActivity {
         aboutDialogBuilder.show();
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        b.m.d.a_2 fragmentTransaction = new b.m.d.a_2(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         Fragment fragment = new TimesheetFragment();
         // The intent's extras are passed straight to the fragment; they may be null.
         fragment.setArguments(getIntent().getExtras());
 
-        fragmentTransaction.g(R.id.container, fragment);
-        fragmentTransaction.c();
+        fragmentTransaction.replace(R.id.container, fragment);
+        fragmentTransaction.commit();
     }
 }
