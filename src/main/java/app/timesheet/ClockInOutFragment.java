@@ -194,7 +194,7 @@ public class ClockInOutFragment extends TimeBaseFragment implements View.OnClick
             punchInButton.setVisibility(View.GONE);
             punchOutButton.setVisibility(View.VISIBLE);
             startTimeLayout.setVisibility(View.VISIBLE);
-            String startTime = AppUtils.formatTimestampValue(curTime, timeFormat);
+            String startTime = AppUtils.formatTimestamp(curTime, timeFormat);
             tvStart.setText(startTime);
 
             currentTime = new Time();
@@ -203,7 +203,7 @@ public class ClockInOutFragment extends TimeBaseFragment implements View.OnClick
             currentTime.setDate1(AppUtils.getCurrentDate());
             // Stored as zero-padded "HH:mm" so that comparing the strings at punch-out orders
             // times correctly.
-            currentTime.setTime1(AppUtils.formatEpochWithPattern(curTime, "HH:mm"));
+            currentTime.setTime1(AppUtils.formatMillisWithPattern(curTime, "HH:mm"));
             currentTime.setStatus(0);
             currentTime.setLatitude1(lat);
             currentTime.setLongitude1(lon);
@@ -230,7 +230,7 @@ public class ClockInOutFragment extends TimeBaseFragment implements View.OnClick
             long currentMillis = Calendar.getInstance().getTimeInMillis();
             // Punch-out assumes currentTime is not null, which holds because the punch-out button
             // is only shown while an entry is open.
-            currentTime.setTime2(AppUtils.formatEpochWithPattern(currentMillis, "HH:mm"));
+            currentTime.setTime2(AppUtils.formatMillisWithPattern(currentMillis, "HH:mm"));
             //end time earlier than start time means overnight, so it ends on the next day
             if ((currentTime.getTime1()).compareTo(currentTime.getTime2()) > 0) {
                 currentTime.setDate2(AppUtils.addDaysToDate(currentTime.getDate1(), 1));
@@ -244,7 +244,7 @@ public class ClockInOutFragment extends TimeBaseFragment implements View.OnClick
             int hours = userSession.getRoundHour();
             // The worked minutes are rounded up using the account's round-hour setting before
             // being stored.
-            int working = AppUtils.roundMinutesUp(workingMinute, hours);
+            int working = AppUtils.roundMinutes(workingMinute, hours);
             currentTime.setWorking(working);
             currentTime.setLatitude2(lat);
             currentTime.setLongitude2(lon);

@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import app.base.text.util.CommonUtils;
+import app.common.CommonUtils;
 import app.sync.store.LocationRepository;
 import app.sync.store.ScheduleRepository;
 import app.timeemployee.util.AppUtils;
@@ -76,7 +76,7 @@ public class ScheduleFragment extends TimeBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        String period = userSession.getDefaultPeriod();
+        int period = userSession.getDefaultPeriod();
         // Returns [start, end] of the period shifted by pageOffset; both are then compared as
         // strings against date1.
         String[] processedDate = AppUtils.getDateRangeForPeriod(userSession, period, pageOffset, null, null);
@@ -84,7 +84,7 @@ public class ScheduleFragment extends TimeBaseFragment {
         endDate = processedDate[1];
         // The condition keeps schedules whose start date falls within the period, both ends
         // included.
-        StringBuilder sb = CommonUtils.newQuery(" date1>='");
+        StringBuilder sb = CommonUtils.newStringBuilder(" date1>='");
         sb.append(startDate).append("' and date1<='");
         String query = CommonUtils.appendCondition(sb, endDate, "' ");
 

@@ -6,10 +6,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.dialog.ChoiceDialog;
 import app.settings.AboutDialogBuilder;
@@ -26,7 +28,7 @@ import com.dormevo.timeemployee.SettingEmployeeActivity;
  * Settings screen for the employee side; it handles preference clicks itself and listens for
  * preference changes so that a language change restarts into the clock-in screen.
  */
-public class SettingEmployeeFragment extends b.r.f_2
+public class SettingEmployeeFragment extends PreferenceFragmentCompat
         implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPreferenceClickListener {
 
     public AppIntents actions;
@@ -78,8 +80,8 @@ public class SettingEmployeeFragment extends b.r.f_2
                     editor.commit();
                     // Applies the theme straight away, and the summary below is rebuilt from the
                     // stored value rather than from the chosen index.
-                    b.b.k.l.z(settings.getTheme());
-                    themePref.F(AppUtils.getThemeName(themeNames, themeValues, settings.getTheme()));
+                    AppCompatDelegate.setDefaultNightMode(settings.getTheme());
+                    themePref.setSummary(AppUtils.getLabelByValueAlt(themeNames, themeValues, settings.getTheme()));
                 }
             };
             dialog.dialog.setOnShowListener(new DialogShowListener(dialog));
@@ -90,34 +92,34 @@ public class SettingEmployeeFragment extends b.r.f_2
     }
 
     @Override
-    public void f(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // Preferences can only be looked up by key after the XML is inflated, so this must come
         // first.
-        h(R.xml.preference_setting_employee, rootKey);
-        appCategory = (PreferenceCategory) c("prefCatApp");
-        helpPref = c("prefHelp");
-        helpPref.p_2 = this;
-        privacyPref = c("prefPrivacyPolicy");
-        privacyPref.p_2 = this;
-        logPref = c("prefLog");
+        setPreferencesFromResource(R.xml.preference_setting_employee, rootKey);
+        appCategory = (PreferenceCategory) findPreference("prefCatApp");
+        helpPref = findPreference("prefHelp");
+        helpPref.setOnPreferenceClickListener(this);
+        privacyPref = findPreference("prefPrivacyPolicy");
+        privacyPref.setOnPreferenceClickListener(this);
+        logPref = findPreference("prefLog");
         // The version text is fixed here and does not come from the package metadata.
         String versionNumber = String.format(getString(R.string.versionNumber), "1.9.0");
-        logPref.F(versionNumber);
-        langPref = (ListPreference) c("prefLang");
-        themePref = c("prefTheme");
-        themePref.p_2 = this;
-        translatorPref = c("prefTranslator");
-        translatorPref.p_2 = this;
+        logPref.setSummary(versionNumber);
+        langPref = (ListPreference) findPreference("prefLang");
+        themePref = findPreference("prefTheme");
+        themePref.setOnPreferenceClickListener(this);
+        translatorPref = findPreference("prefTranslator");
+        translatorPref.setOnPreferenceClickListener(this);
         // Built here because activity is set in onAttach, which runs before this method;
         // onActivityCreated builds it again.
         actions = new AppIntents(activity);
 
-        // N on the category is called for each of these preferences right after they are looked
+        // removePreference is called for each of these preferences right after they are looked
         // up.
-        appCategory.N(themePref);
-        appCategory.N(helpPref);
-        appCategory.N(langPref);
-        appCategory.N(translatorPref);
+        appCategory.removePreference(themePref);
+        appCategory.removePreference(helpPref);
+        appCategory.removePreference(langPref);
+        appCategory.removePreference(translatorPref);
         themeNames = getResources().getStringArray(R.array.themeName);
         themeValues = getResources().getIntArray(R.array.themeValue);
     }
@@ -133,7 +135,7 @@ public class SettingEmployeeFragment extends b.r.f_2
         settings = new AccountPrefs(activity);
         // Registered here and unregistered in onDestroy, so the two calls must stay paired with
         // the same preferences object.
-        AppPrefs.instance.getPreferences().registerOnSharedPreferenceChangeListener(this);
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
@@ -144,7 +146,7 @@ public class SettingEmployeeFragment extends b.r.f_2
 
     @Override
     public void onDestroy() {
-        AppPrefs.instance.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
         super.onDestroy();
     }
 
@@ -162,17 +164,17 @@ public class SettingEmployeeFragment extends b.r.f_2
     public void onResume() {
         super.onResume();
         // The summary shows the chosen entry's label rather than its stored value.
-        langPref.F(langPref.K());
-        themePref.F(AppUtils.getThemeName(themeNames, themeValues, settings.getTheme()));
+        langPref.setSummary(langPref.getEntry());
+        themePref.setSummary(AppUtils.getLabelByValueAlt(themeNames, themeValues, settings.getTheme()));
     }
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
         // Change events are ignored while the start drawer is open.
-        if (!activity.drawerLayout.o(GravityCompat.START)) {
-            // c returns null for keys that have no preference on this screen, and those keys are
+        if (!activity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            // findPreference returns null for keys that have no preference on this screen, and those keys are
             // skipped.
-            Preference pref = c(key);
+            Preference pref = findPreference(key);
 
             if (pref != null && pref instanceof ListPreference) {
                 ListPreference lp = (ListPreference) pref;

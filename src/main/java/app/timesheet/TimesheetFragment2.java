@@ -60,6 +60,7 @@ public class TimesheetFragment2 extends TimeBaseFragment {
      */
     public class TimesheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
+        public final TimesheetFragment2 fragment = TimesheetFragment2.this;
         public final List<Time> items;
 
         public TimesheetAdapter(List<Time> items) {

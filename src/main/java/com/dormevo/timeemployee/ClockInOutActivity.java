@@ -13,8 +13,8 @@ import android.preference.PreferenceManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.settings.AboutDialogBuilder;
 import app.sync.store.CompanyPreferenceRepository;
@@ -43,7 +43,7 @@ public class ClockInOutActivity extends DrawerEmployeeBaseActivity {
         setTitle(R.string.menuClockInOut);
 
         // GPS location defaults to on when the preference was never set.
-        boolean enableLocation = settings.sharedPreferences.getBoolean("prefEmployeeGPSLocation", true);
+        boolean enableLocation = settings.prefs.getBoolean("prefEmployeeGPSLocation", true);
         if (!enableLocation) {
             loadFragment();
             return;
@@ -93,13 +93,13 @@ public class ClockInOutActivity extends DrawerEmployeeBaseActivity {
                 if (denied.size() > 0) {
                     String msg = getString(R.string.msgPermission);
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.a.g = msg;
-                    builder.b(R.string.btnOk, new DialogInterface.OnClickListener() {
+                    builder.setMessage(msg);
+                    builder.setPositiveButton(R.string.btnOk, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialogInterface, int i) {
                             finish();
                         }
                     });
-                    builder.a().show();
+                    builder.create().show();
                 } else {
                     loadFragment();
                 }
@@ -136,20 +136,20 @@ public class ClockInOutActivity extends DrawerEmployeeBaseActivity {
             // The preference keys combine account id, device id and a suffix, so each account on
             // each device has its own entries.
             CompanyPreference pref = new CompanyPreference("String",  ("" + this.settings.getAccountId() + this.settings.getDeviceId() + "com.dormevo.timeemployee"), "1.9.0");
-            localService.dbHelper.execute(new CompanyPreferenceSaveTask(localService, pref));
+            localService.daoManager.runInTransaction(new CompanyPreferenceSaveTask(localService, pref));
             pref = new CompanyPreference("Integer",  ("" + this.settings.getAccountId() + this.settings.getDeviceId() + "databaseVersion"), "1");
-            localService.dbHelper.execute(new CompanyPreferenceSaveTask(localService, pref));
+            localService.daoManager.runInTransaction(new CompanyPreferenceSaveTask(localService, pref));
         }
         // The version is saved after the comparison, so the update block runs once per version
         // change.
         aboutDialogBuilder.saveVersion();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fr = new BackStackRecord(fragmentManager);
+        FragmentTransaction fr = fragmentManager.beginTransaction();
         ClockInOutFragment fragment = new ClockInOutFragment();
         Bundle bundle = getIntent().getExtras();
         // Launch extras are passed on unchanged as the fragment arguments.
         fragment.setArguments(bundle);
-        fr.g(R.id.container, fragment);
-        fr.c();
+        fr.replace(R.id.container, fragment);
+        fr.commit();
     }
 }

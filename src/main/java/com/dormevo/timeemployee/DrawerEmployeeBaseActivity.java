@@ -20,6 +20,8 @@ public class DrawerEmployeeBaseActivity extends DrawerBaseActivity {
             screen = ClockInOutActivity.class;
         } else if (id == R.id.navTimesheet) {
             screen = TimesheetEmployeeActivity.class;
+        } else if (id == R.id.navSchedule) {
+            screen = ScheduleActivity.class;
         } else if (id == R.id.navSetting) {
             screen = SettingEmployeeActivity.class;
         } else if (id == R.id.navSupport) {

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.timesheet.EmployeeScheduleFragment;
+import app.timesheet.ScheduleFragment;
 import app.ui2.AppIntents;
 
 /**
@@ -67,7 +68,7 @@ public class ScheduleActivity extends DrawerBaseActivity {
 		public Fragment getItem(int position) {
 			Bundle bundle = new Bundle();
 			bundle.putInt("page_position", position);
-			EmployeeScheduleFragment f = new EmployeeScheduleFragment();
+			Fragment f = settings.getAccountType() == 1 ? new EmployeeScheduleFragment() : new ScheduleFragment();
 			f.setArguments(bundle);
 			return f;
 		}

@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.m.d.a0;
 
 import com.dormevo.timeemployee.bean.Employee;
 
@@ -33,14 +32,14 @@ public class TimesheetEmployeeActivity extends DrawerEmployeeBaseActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		init(savedInstanceState, R.layout.activity_pager_employee);
+		initDrawer(savedInstanceState, R.layout.activity_pager_employee);
 		setTitle(R.string.menuTimesheet);
 		
 		// Only uid and name are filled, so the other Employee fields keep their defaults for the
 		// pages and the add screen.
 		employee = new Employee();
-		employee.setUid(appSettings.getEmployeeUid());
-		employee.setName(appSettings.getEmployeeName());
+		employee.setUid(settings.getEmployeeUid());
+		employee.setName(settings.getEmployeeName());
 
 		adapter = new TimesheetEmployeePagerAdapter(getSupportFragmentManager());
 		pager = (ViewPager) findViewById(R.id.pager);
@@ -54,7 +53,7 @@ public class TimesheetEmployeeActivity extends DrawerEmployeeBaseActivity {
 		getMenuInflater().inflate(R.menu.timesheet_employee, menu);
 		// The add action stays hidden unless the "prefEmployeeUpdateTime" setting is true; it
 		// defaults to false.
-		if (!appSettings.preferences.getBoolean("prefEmployeeUpdateTime", false)) {
+		if (!settings.prefs.getBoolean("prefEmployeeUpdateTime", false)) {
 			menu.findItem(R.id.menuAdd).setVisible(false);
 		}
 		return true;
@@ -80,30 +79,30 @@ public class TimesheetEmployeeActivity extends DrawerEmployeeBaseActivity {
 	 * Same paging scheme as the other timesheets: 2000 pages from the middle, each told its
 	 * position through "page_position".
 	 */
-	public class TimesheetEmployeePagerAdapter extends a0 {
+	public class TimesheetEmployeePagerAdapter extends FragmentStatePagerAdapter {
 		public TimesheetEmployeePagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public Object e(ViewGroup container, int position) {
-			Object obj = super.e(container, position);
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object obj = super.instantiateItem(container, position);
 			return obj;
 		}
 
 		@Override
-		public void i(ViewGroup container, int position, Object object) {
-			// Records whichever fragment the pager reports through i(), replacing the earlier one
+		public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			// Records whichever fragment the pager reports through setPrimaryItem(), replacing the earlier one
 			// only when it differs.
 			if (fragment != object) {
 				fragment = (TimesheetFragment2) object;
 
 			}
-			super.i(container, position, object);
+			super.setPrimaryItem(container, position, object);
 		}
 
 		@Override
-		public Fragment k(int position) {
+		public Fragment getItem(int position) {
 			Bundle bundle = getIntent().getExtras();
 			if (bundle == null) {
 				bundle = new Bundle();
@@ -118,13 +117,13 @@ public class TimesheetEmployeeActivity extends DrawerEmployeeBaseActivity {
 		}
 
 		@Override
-		public int c() {
+		public int getCount() {
 			// 2000 pages with a start at 1000 give 1000 steps in each direction.
 			return 2000;
 		}
 
 		@Override
-		public int d(Object object) {
+		public int getItemPosition(Object object) {
 			return -2;
 		}
 	}

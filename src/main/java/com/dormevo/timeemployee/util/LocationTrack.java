@@ -10,7 +10,11 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.timeemployee.util.AppUtils;
+import app.ui2.CancelDialogListener;
+import app.ui2.OpenLocationSettingsListener;
 
 import com.dormevo.timeemployee.R;
 
@@ -106,6 +110,34 @@ public class LocationTrack extends Service implements LocationListener {
       // fields keep whatever was set before the failure.
       AppUtils.reportException(e);
     }
+  }
+
+  public boolean canAccessLocation() {
+    return canGetLocation;
+  }
+
+  public double getLatitude() {
+    return latitude;
+  }
+
+  public double getLongitude() {
+    return longitude;
+  }
+
+  public float getAccuracy() {
+    return location == null ? 0 : location.getAccuracy();
+  }
+
+  /**
+   * Offers to open the location settings when no provider is enabled.
+   */
+  public void showAlertDialog() {
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+    builder.setTitle(R.string.gspMsgDisable);
+    builder.setMessage(R.string.gspMsgTurnOn);
+    builder.setPositiveButton(R.string.menuSetting, new OpenLocationSettingsListener(this));
+    builder.setNegativeButton(android.R.string.cancel, new CancelDialogListener(this));
+    builder.show();
   }
 
   @Override
