@@ -3,12 +3,15 @@ package app.settings;
 import app.timeemployee.util.AppUtils;
 import app.timesheet.DatePickerListenerImpl;
 import app.common.CommonUtils;
-import d.d.a.c.x.o;
+
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+
+import java.util.TimeZone;
 
 /**
  * Stores the chosen biweek start date as yyyy-MM-dd under "prefStartBiweek".
  */
-public final class StartBiweekListener implements o {
+public final class StartBiweekListener implements MaterialPickerOnPositiveButtonClickListener {
 
     public final ProgressHandle target;
 
@@ -17,12 +20,13 @@ public final class StartBiweekListener implements o {
     }
 
     @Override
-    public void a(Object result) {
-        // The result must be a non-null Long, or the cast or unboxing throws.
+    public void onPositiveButtonClick(Object result) {
+        // The result must be a non-null Long, or the cast or unboxing throws. The picker gives
+        // the UTC midnight of the day, so it is moved to the local midnight before formatting.
         Long date = (Long) result;
-        String dateStr = AppUtils.formatEpochWithPattern(date, "yyyy-MM-dd");
+        String dateStr = AppUtils.formatMillisWithPattern(date - TimeZone.getDefault().getOffset(date), "yyyy-MM-dd");
 		ProgressHandle handle = target;
         // The target must be a DatePickerListenerImpl or this cast throws.
-        CommonUtils.putString(((DatePickerListenerImpl)handle).fragment.preferences.prefs, "prefStartBiweek", dateStr);
+        CommonUtils.putString(((DatePickerListenerImpl)handle).fragment.settings.prefs, "prefStartBiweek", dateStr);
     }
 }

@@ -43,18 +43,18 @@ public class PurchaseCallback implements TaskCallback {
             PurchaseActivity activity = this.activity;
             String purchase = FinanceApp.getPurchaseData();
             if (!TextUtils.isEmpty(purchase)) {
-                int count = AppUtils.getLicenseCount(purchase);
+                int count = AppUtils.getPeriodNumber(purchase);
                 activity.tvLicenseTotal.setText(String.valueOf(count));
                 // Remaining licenses are the purchased count minus those in use, so this shows a
                 // negative number when more devices are in use than were bought.
                 activity.tvLicenseRemain.setText(String.valueOf(count - activity.usedCount));
                 activity.layoutTrial.setVisibility(View.GONE);
-                if (AppUtils.getProductId(purchase) == "com.dormevo.timeemployee.billing.yearly") {
+                if (AppUtils.getBillingProductId(purchase) == "com.dormevo.timeemployee.billing.yearly") {
                     activity.tvLicenseType.setText(R.string.yearly);
                 } else {
                     activity.tvLicenseType.setText(R.string.monthly);
                 }
-            } else if (AppUtils.isInTrial(30L, activity.trialDate)) {
+            } else if (AppUtils.isLicenseActive(30L, activity.trialDate)) {
                 activity.tvLicenseType.setText(R.string.lbTrialVersion);
                 // A trial always grants two licenses.
                 activity.tvLicenseTotal.setText("2");
@@ -67,7 +67,7 @@ public class PurchaseCallback implements TaskCallback {
                         daysLeft = LicenseChecker.getDaysLeft(trialDate, 30L);
                     }
                 } catch (LicenseException e) {
-                    AppUtils.logException(e);
+                    AppUtils.reportException(e);
                 }
                 // Shows -1 when the trial date is empty or could not be parsed.
                 activity.tvTrialDays.setText(daysLeft + "");
@@ -87,7 +87,7 @@ public class PurchaseCallback implements TaskCallback {
     public void runTask() {
         // Runs off the UI thread; onFinished reads status and purchases afterwards.
         List googlePurchases = AppUtils.convertPurchases(items);
-        HashMap<String, Object> map = (HashMap) this.activity.purchaseService.uploadPurchases(googlePurchases);
+        HashMap<String, Object> map = (HashMap) this.activity.purchaseService.verifyPurchases(googlePurchases);
         status = (String) map.get("serviceStatus");
         if ("1".equals(status)) {
             purchases = (List) map.get("serviceData");
@@ -96,7 +96,7 @@ public class PurchaseCallback implements TaskCallback {
             Account account = this.activity.accountPrefs.getAccount();
             // Re-login
             if (AppUtils.reloginAccount(account)) {
-                HashMap<String, Object> map2 = (HashMap) this.activity.purchaseService.uploadPurchases(googlePurchases);
+                HashMap<String, Object> map2 = (HashMap) this.activity.purchaseService.verifyPurchases(googlePurchases);
                 status = (String) map2.get("serviceStatus");
                 if ("1".equals(status)) {
                     purchases = (List) map2.get("serviceData");

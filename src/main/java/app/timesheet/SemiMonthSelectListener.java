@@ -19,7 +19,7 @@ public class SemiMonthSelectListener implements BaseDialog.ResultCallback {
     public void onResult(Object object) {
         // Reads the stored days back instead of using the dialog result, so the summary matches
         // what was saved.
-        fragment.semiMonthPref.F(String.format(fragment.getString(R.string.msgTwicePerMonth), fragment.settings.getFirstSemiMonth(), fragment.settings.getSecondSemiMonth()));
+        fragment.semiMonthPref.setSummary(String.format(fragment.getString(R.string.msgTwicePerMonth), fragment.settings.getFirstSemiMonth(), fragment.settings.getSecondSemiMonth()));
         fragment.changeTracker.syncPreference("pref1stSemiMonth");
         fragment.changeTracker.syncPreference("pref2ndSemiMonth");
     }

@@ -11,10 +11,12 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.common.CommonUtils;
 import app.dialog.ChoiceDialog;
@@ -30,9 +32,7 @@ import app.ui2.CompanyPrefsStore;
 
 import com.dormevo.timeemployee.R;
 import com.dormevo.timeemployee.SettingActivity;
-import com.google.android.material.datepicker.CalendarConstraints;
-import com.google.android.material.datepicker.Month;
-import com.google.android.material.datepicker.SingleDateSelector;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import java.util.Calendar;
 
@@ -40,7 +40,7 @@ import java.util.Calendar;
  * Main settings screen. Most changes are mirrored through changeTracker.syncPreference, and the
  * period preferences that are shown depend on the default period.
  */
-public class SettingFragment extends b.r.f_2
+public class SettingFragment extends PreferenceFragmentCompat
         implements SharedPreferences.OnSharedPreferenceChangeListener, Preference.OnPreferenceClickListener {
 
     public SettingActivity activity;
@@ -91,51 +91,13 @@ public class SettingFragment extends b.r.f_2
                 cal = AppUtils.parseDateToCalendar(dateString);
             }
 
-            final SingleDateSelector selector = new SingleDateSelector();
-            Long l = cal.getTimeInMillis();
-            CalendarConstraints constraints = new CalendarConstraints.b_2().a();
-            int titleTextResId = d.d.a.c.j.mtrl_picker_date_header_title;
-            CharSequence titleText = null;
-
-            // l comes from autoboxing and is never null, so the selection is always set.
-            if (l != null) {
-                selector.a(l);
-            }
-            // With no opening month set, the picker opens on the selected day if it lies within
-            // the bounds, otherwise on the current month if that is within the bounds, otherwise
-            // on the start bound.
-            if (constraints.o == null) {
-                long start = constraints.l.q;
-                long end = constraints.m.q;
-                // open at the selected day when it lies in range, else at the current month or the range start
-                Month openAt;
-                long date;
-                if (!selector.G().isEmpty()
-                        && (date = selector.G().iterator().next()) >= start
-                        && date <= end) {
-                    openAt = Month.c(date);
-                } else {
-                    long monthDate = Month.d().q;
-                    openAt = Month.c(start <= monthDate && monthDate <= end ? monthDate : start);
-                }
-                constraints.o = openAt;
-            }
-
-            d.d.a.c.x.m dialog = new d.d.a.c.x.m<>();
-            Bundle args = new Bundle();
-            // These keys and values are what the picker reads from its arguments; input mode 0 is
-            // passed together with the default title resource.
-            args.putInt("OVERRIDE_THEME_RES_ID", 0);
-            args.putParcelable("DATE_SELECTOR_KEY", selector);
-            args.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
-            args.putInt("TITLE_TEXT_RES_ID_KEY", titleTextResId);
-            args.putCharSequence("TITLE_TEXT_KEY", titleText);
-            args.putInt("INPUT_MODE_KEY", 0);
-            dialog.setArguments(args);
-            // The listener is added to dialog.C before the dialog is shown.
+            // The picker works in UTC, so it is given the UTC midnight of the local date.
+            long local = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
+            MaterialDatePicker<Long> dialog = MaterialDatePicker.Builder.datePicker()
+                    .setSelection(local).build();
             StartBiweekListener listener = new StartBiweekListener(new DatePickerListenerImpl(this));
-            dialog.C.add(listener);
-            dialog.i(activity.getSupportFragmentManager(), dialog.toString());
+            dialog.addOnPositiveButtonClickListener(listener);
+            dialog.show(activity.getSupportFragmentManager(), dialog.toString());
         } else if (semiMonthPref == preference) {
             // select twice per month date
             BaseDialog dialog = new TranslatorDialog(activity);
@@ -188,7 +150,7 @@ public class SettingFragment extends b.r.f_2
                     String format = values[((Integer) selectedIndex)];
                     // The change is synced explicitly here as well as in the change listener.
                     CommonUtils.putString(settings.prefs, "prefDateFormat", format);
-                    dateFormatPref.F(AppUtils.formatEpochMillis(System.currentTimeMillis(), format));
+                    dateFormatPref.setSummary(AppUtils.formatEpochMillis(System.currentTimeMillis(), format));
                     changeTracker.syncPreference("prefDateFormat");
                 }
             };
@@ -218,8 +180,8 @@ public class SettingFragment extends b.r.f_2
                     SharedPreferences.Editor editor = settings.prefs.edit();
                     editor.putInt("prefTheme", value);
                     editor.commit();
-                    b.b.k.l.z(settings.getTheme());
-                    themePref.F(AppUtils.getThemeName(themeNames, themeValues, settings.getTheme()));
+                    AppCompatDelegate.setDefaultNightMode(settings.getTheme());
+                    themePref.setSummary(AppUtils.getLabelByValueAlt(themeNames, themeValues, settings.getTheme()));
                 }
             };
             dialog.dialog.setOnShowListener(new DialogShowListener(dialog));
@@ -230,39 +192,39 @@ public class SettingFragment extends b.r.f_2
     }
 
     @Override
-    public void f(Bundle savedInstanceState, String rootKey) {
-        h(R.xml.preference_setting, rootKey);
-        generalCategory = (PreferenceCategory) c("prefCatGeneral");
-        appCategory = (PreferenceCategory) c("prefCatApp");
-        employeeCategory = (PreferenceCategory) c("prefCatEmployee");
-        dateFormatPref = c("prefDateFormat");
-        dateFormatPref.p_2 = this;
-        timeFormatPref = c("prefTimeFormat");
-        hourFormatPref = c("prefHourFormat");
-        suggestionPref = c("prefSuggestion");
-        suggestionPref.p_2 = this;
-        helpPref = c("prefHelp");
-        helpPref.p_2 = this;
-        privacyPref = c("prefPrivacyPolicy");
-        privacyPref.p_2 = this;
-        startBiweekPref = c("prefStartBiweek");
-        startBiweekPref.p_2 = this;
-        semiMonthPref = c("prefSemiMonth");
-        semiMonthPref.p_2 = this;
-        roundHourPref = c("prefRoundHour");
-        roundHourPref.p_2 = this;
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.preference_setting, rootKey);
+        generalCategory = (PreferenceCategory) findPreference("prefCatGeneral");
+        appCategory = (PreferenceCategory) findPreference("prefCatApp");
+        employeeCategory = (PreferenceCategory) findPreference("prefCatEmployee");
+        dateFormatPref = findPreference("prefDateFormat");
+        dateFormatPref.setOnPreferenceClickListener(this);
+        timeFormatPref = findPreference("prefTimeFormat");
+        hourFormatPref = findPreference("prefHourFormat");
+        suggestionPref = findPreference("prefSuggestion");
+        suggestionPref.setOnPreferenceClickListener(this);
+        helpPref = findPreference("prefHelp");
+        helpPref.setOnPreferenceClickListener(this);
+        privacyPref = findPreference("prefPrivacyPolicy");
+        privacyPref.setOnPreferenceClickListener(this);
+        startBiweekPref = findPreference("prefStartBiweek");
+        startBiweekPref.setOnPreferenceClickListener(this);
+        semiMonthPref = findPreference("prefSemiMonth");
+        semiMonthPref.setOnPreferenceClickListener(this);
+        roundHourPref = findPreference("prefRoundHour");
+        roundHourPref.setOnPreferenceClickListener(this);
 
-        themePref = c("prefTheme");
-        themePref.p_2 = this;
+        themePref = findPreference("prefTheme");
+        themePref.setOnPreferenceClickListener(this);
 
-        defaultPeriodPref = (ListPreference) c("prefDefaultPeriod");
-        firstDayOfWeekPref = (ListPreference) c("prefFirstDayOfWeek");
-        logPref = c("prefLog");
+        defaultPeriodPref = (ListPreference) findPreference("prefDefaultPeriod");
+        firstDayOfWeekPref = (ListPreference) findPreference("prefFirstDayOfWeek");
+        logPref = findPreference("prefLog");
         String versionNumber = String.format(getString(R.string.versionNumber), "1.9.0");
-        logPref.F(versionNumber);
-        langPref = (ListPreference) c("prefLang");
-        translatorPref = c("prefTranslator");
-        translatorPref.p_2 = this;
+        logPref.setSummary(versionNumber);
+        langPref = (ListPreference) findPreference("prefLang");
+        translatorPref = findPreference("prefTranslator");
+        translatorPref.setOnPreferenceClickListener(this);
 
         // activity is non-null here only because onAttach runs before preference creation.
         Context context = activity;
@@ -297,39 +259,39 @@ public class SettingFragment extends b.r.f_2
         // copy of this array, so any change must be made in both places.
         roundHourValues = new int[]{0, 1, 16, 2, 17, 3, 4, 5, 10, 11, 12, 18, 13, 14, 15};
 
-        appCategory.N(themePref);
-        appCategory.N(langPref);
-        appCategory.N(helpPref);
-        appCategory.N(translatorPref);
-        employeeCategory.N(c("prefEmployeeAuditTime"));
+        appCategory.removePreference(themePref);
+        appCategory.removePreference(langPref);
+        appCategory.removePreference(helpPref);
+        appCategory.removePreference(translatorPref);
+        employeeCategory.removePreference(findPreference("prefEmployeeAuditTime"));
         themeNames = getResources().getStringArray(R.array.themeName);
         themeValues = getResources().getIntArray(R.array.themeValue);
     }
 
     // shows only the period settings that apply to the selected default period
     public final void updatePeriodVisibility() {
-        // All three period preferences are taken out first, so each branch adds back only the ones
-        // it needs.
-        generalCategory.J(firstDayOfWeekPref);
-        generalCategory.J(startBiweekPref);
-        generalCategory.J(semiMonthPref);
+        // All three period preferences are put back first, so each branch takes out the ones its
+        // period does not use.
+        generalCategory.addPreference(firstDayOfWeekPref);
+        generalCategory.addPreference(startBiweekPref);
+        generalCategory.addPreference(semiMonthPref);
 
-        // Period code 3 shows the biweekly start and the semi-month choice; 5 shows first day of
-        // week and semi-month; 6 shows first day of week and biweekly start; 2 shows all three;
-        // any other code shows none of them.
+        // Period code 3 (weekly) keeps the first day of week, 5 (biweekly) the biweekly start and
+        // 6 (semi-monthly) the semi-month days; 2 (monthly) shows none of them, and any other code
+        // shows all three.
         if (settings.getDefaultPeriod() == 3) {
-            generalCategory.N(startBiweekPref);
-            generalCategory.N(semiMonthPref);
+            generalCategory.removePreference(startBiweekPref);
+            generalCategory.removePreference(semiMonthPref);
         } else if (settings.getDefaultPeriod() == 5) {
-            generalCategory.N(firstDayOfWeekPref);
-            generalCategory.N(semiMonthPref);
+            generalCategory.removePreference(firstDayOfWeekPref);
+            generalCategory.removePreference(semiMonthPref);
         } else if (settings.getDefaultPeriod() == 6) {
-            generalCategory.N(firstDayOfWeekPref);
-            generalCategory.N(startBiweekPref);
+            generalCategory.removePreference(firstDayOfWeekPref);
+            generalCategory.removePreference(startBiweekPref);
         } else if (settings.getDefaultPeriod() == 2) {
-            generalCategory.N(firstDayOfWeekPref);
-            generalCategory.N(startBiweekPref);
-            generalCategory.N(semiMonthPref);
+            generalCategory.removePreference(firstDayOfWeekPref);
+            generalCategory.removePreference(startBiweekPref);
+            generalCategory.removePreference(semiMonthPref);
         }
     }
 
@@ -341,7 +303,7 @@ public class SettingFragment extends b.r.f_2
         // arrives.
         changeTracker = new CompanyPrefsStore(activity);
         settings = new AccountPrefs(activity);
-        AppPrefs.instance.getPreferences().registerOnSharedPreferenceChangeListener(this);
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
@@ -352,7 +314,7 @@ public class SettingFragment extends b.r.f_2
 
     @Override
     public void onDestroy() {
-        AppPrefs.instance.getPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
         super.onDestroy();
     }
 
@@ -369,38 +331,38 @@ public class SettingFragment extends b.r.f_2
     @Override
     public void onResume() {
         super.onResume();
-        dateFormatPref.F(AppUtils.formatEpochMillis(System.currentTimeMillis(), settings.getDateFormat()));
-        timeFormatPref.F(AppUtils.formatTimestampValue(System.currentTimeMillis(), settings.getTimeFormatPattern()));
+        dateFormatPref.setSummary(AppUtils.formatEpochMillis(System.currentTimeMillis(), settings.getDateFormat()));
+        timeFormatPref.setSummary(AppUtils.formatTimestamp(System.currentTimeMillis(), settings.getTimeFormatPattern()));
         // 225 minutes is a fixed sample duration, so the summary shows how the chosen hour format
         // renders it.
-        hourFormatPref.F(String.format(getString(R.string.hours), AppUtils.formatMinutesOrHours(225, settings.prefs.getBoolean("prefHourFormat", false))));
-        langPref.F(langPref.K());
-        defaultPeriodPref.F(defaultPeriodPref.K());
-        firstDayOfWeekPref.F(firstDayOfWeekPref.K());
-        startBiweekPref.F(AppUtils.formatDateWithPattern(settings.getStartBiweek(), settings.getDateFormat()));
-        semiMonthPref.F(String.format(getString(R.string.msgTwicePerMonth), settings.getFirstSemiMonth(), settings.getSecondSemiMonth()));
+        hourFormatPref.setSummary(String.format(getString(R.string.hours), AppUtils.formatMinutesOrHours(225, settings.prefs.getBoolean("prefHourFormat", false))));
+        langPref.setSummary(langPref.getEntry());
+        defaultPeriodPref.setSummary(defaultPeriodPref.getEntry());
+        firstDayOfWeekPref.setSummary(firstDayOfWeekPref.getEntry());
+        startBiweekPref.setSummary(AppUtils.formatDateWithPattern(settings.getStartBiweek(), settings.getDateFormat()));
+        semiMonthPref.setSummary(String.format(getString(R.string.msgTwicePerMonth), settings.getFirstSemiMonth(), settings.getSecondSemiMonth()));
         // Runs after the summaries are set, so hidden preferences still carry current text when
         // they are shown again.
         updatePeriodVisibility();
-        roundHourPref.F(AppUtils.getLabelByValue(roundHourNames, roundHourValues, settings.getRoundHour()));
+        roundHourPref.setSummary(AppUtils.getLabelByValue(roundHourNames, roundHourValues, settings.getRoundHour()));
 
-        themePref.F(AppUtils.getThemeName(themeNames, themeValues, settings.getTheme()));
+        themePref.setSummary(AppUtils.getLabelByValueAlt(themeNames, themeValues, settings.getTheme()));
     }
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
-        if (!activity.drawerLayout.o(GravityCompat.START)) {
-            Preference pref = c(key);
+        if (!activity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            Preference pref = findPreference(key);
             if (pref != null) {
                 if (pref instanceof ListPreference) {
                     ListPreference lp = (ListPreference) pref;
                     if (lp == firstDayOfWeekPref) {
-                        firstDayOfWeekPref.F(lp.K());
+                        firstDayOfWeekPref.setSummary(lp.getEntry());
                         // Each handled key is mirrored to the tracker after its summary is
                         // refreshed.
                         changeTracker.syncPreference(key);
                     } else if (lp == defaultPeriodPref) {
-                        defaultPeriodPref.F(lp.K());
+                        defaultPeriodPref.setSummary(lp.getEntry());
                         changeTracker.syncPreference(key);
                         updatePeriodVisibility();
                     } else if (lp == langPref) {
@@ -410,26 +372,26 @@ public class SettingFragment extends b.r.f_2
                         activity.finish();
                     }
                 } else if (pref == roundHourPref) {
-                    roundHourPref.F(AppUtils.getLabelByValue(roundHourNames, roundHourValues, settings.getRoundHour()));
+                    roundHourPref.setSummary(AppUtils.getLabelByValue(roundHourNames, roundHourValues, settings.getRoundHour()));
                     changeTracker.syncPreference(key);
                 } else if (pref == startBiweekPref) {
-                    startBiweekPref.F(AppUtils.formatDateWithPattern(settings.getStartBiweek(), settings.getDateFormat()));
+                    startBiweekPref.setSummary(AppUtils.formatDateWithPattern(settings.getStartBiweek(), settings.getDateFormat()));
                     changeTracker.syncPreference(key);
                 } else if (pref == semiMonthPref) {
-                    semiMonthPref.F(String.format(getString(R.string.msgTwicePerMonth), settings.getFirstSemiMonth(), settings.getSecondSemiMonth()));
+                    semiMonthPref.setSummary(String.format(getString(R.string.msgTwicePerMonth), settings.getFirstSemiMonth(), settings.getSecondSemiMonth()));
                     // One semi-month preference stands for two stored values, so both keys are
                     // synced.
                     changeTracker.syncPreference("pref1stSemiMonth");
                     changeTracker.syncPreference("pref2ndSemiMonth");
                 } else if (pref == timeFormatPref) {
-                    timeFormatPref.F(AppUtils.formatTimestampValue(System.currentTimeMillis(), settings.getTimeFormatPattern()));
+                    timeFormatPref.setSummary(AppUtils.formatTimestamp(System.currentTimeMillis(), settings.getTimeFormatPattern()));
                     changeTracker.syncPreference(key);
                 } else if (pref == hourFormatPref) {
-                    hourFormatPref.F(String.format(getString(R.string.hours), AppUtils.formatMinutesOrHours(225, settings.prefs.getBoolean("prefHourFormat", false))));
+                    hourFormatPref.setSummary(String.format(getString(R.string.hours), AppUtils.formatMinutesOrHours(225, settings.prefs.getBoolean("prefHourFormat", false))));
                     changeTracker.syncPreference(key);
-                } else if (pref == c("prefDateFormat") || pref == c("prefEmployerNotify") ||
-                        pref == c("prefEmployeeUpdateTime") || pref == c("prefEmployeeGPSLocation") ||
-                        pref == c("prefEmployeeAuditTime")) {
+                } else if (pref == findPreference("prefDateFormat") || pref == findPreference("prefEmployerNotify") ||
+                        pref == findPreference("prefEmployeeUpdateTime") || pref == findPreference("prefEmployeeGPSLocation") ||
+                        pref == findPreference("prefEmployeeAuditTime")) {
                     changeTracker.syncPreference(key);
                 }
             }

@@ -1,4 +1,18 @@
 package com.dormevo.timeemployee;
 
+import android.os.Bundle;
+
+import app.timesheet.HelpFragment;
+
+/**
+ * Hosts the help topics in the drawer.
+ */
 public class HelpActivity extends DrawerBaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        initDrawer(savedInstanceState, R.layout.activity_drawer);
+        setTitle(R.string.menuSupport);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new HelpFragment()).commit();
+    }
 }
