@@ -143,11 +143,12 @@ public class EmployeeTimesheetFragment extends TimeBaseFragment {
                 // Unlike TimesheetFragment2, editing is not gated by a preference here.
                 viewHolder.layout.setOnClickListener(new TimeEditClickListener3(this, time));
                 viewHolder.mapView.setOnClickListener(new LocationMapClickListener(this, time));
-                // The map icon is hidden when neither point has both coordinates nonzero. Recycled
-                // holders are never made visible again.
+                // The map icon is hidden when neither point has both coordinates nonzero.
                 if ((time.getLatitude1() == 0 || time.getLongitude1() == 0)
                         && (time.getLatitude2() == 0 || time.getLongitude2() == 0)) {
                     viewHolder.mapView.setVisibility(View.GONE);
+                } else {
+                    viewHolder.mapView.setVisibility(View.VISIBLE);
                 }
             } else {
                 EmployeeHeaderViewHolder viewHolder = (EmployeeHeaderViewHolder) holder;

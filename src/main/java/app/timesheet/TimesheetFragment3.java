@@ -50,6 +50,7 @@ public class TimesheetFragment3 extends TimeBaseFragment {
     public RecyclerView recyclerView;
     public TextView emptyView;
     public String exportPath;
+    public RecyclerTouchListener touchListener;
 
     public List<Employee> employees;
     public List<Time> times;
@@ -258,9 +259,12 @@ public class TimesheetFragment3 extends TimeBaseFragment {
             // sync to recycler view
             TimesheetAdapter adapter = new TimesheetAdapter(result);
             recyclerView.setAdapter(adapter);
-            // A new touch listener is added on every resume without removing the old ones, so
-            // earlier listeners holding earlier lists stay attached.
-            recyclerView.addOnItemTouchListener(new RecyclerTouchListener(activity, new TimesheetItemClickListener(this, result)));
+            // the listener of the previous resume goes, so that one tap opens one screen
+            if (touchListener != null) {
+                recyclerView.removeOnItemTouchListener(touchListener);
+            }
+            touchListener = new RecyclerTouchListener(activity, new TimesheetItemClickListener(this, result));
+            recyclerView.addOnItemTouchListener(touchListener);
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         } else {
