@@ -2,6 +2,7 @@ package com.dormevo.timeemployee;
 
 import com.dormevo.finance.library.BaseFinanceApp;
 import com.dormevo.timeemployee.bean.GooglePurchase;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,8 @@ public class FinanceApp extends BaseFinanceApp {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // What Firebase's init provider does in a merged manifest.
+        FirebaseApp.initializeApp(this);
     }
 
     public static void setPurchases(List<GooglePurchase> list) {

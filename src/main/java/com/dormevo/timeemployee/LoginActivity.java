@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             return;
         }
         try {
-            GoogleSignInAccount googleAccount = AppUtils.getGoogleSignInTask(data).getResult(ApiException.class);
+            GoogleSignInAccount googleAccount = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
             Account account = new Account();
             account.setEmail(googleAccount.getEmail());
             account.setUserName(googleAccount.getDisplayName());
