@@ -969,7 +969,7 @@ public class AppUtils {
             requestMap.put(KEY_ACCOUNT, account);
             String json = gson.toJson(requestMap);
             String service = "https://api.example/employeetime/accountService/relogin.action";
-            String response = accountServiceClient.service.post(service, json);
+            String response = accountServiceClient.service.postJson(service, json);
             String keyServiceStatus = "serviceStatus";
             String responseFieldName = "userName";
             if (AppUtils.isValidResponse(response, responseFieldName)) {
