@@ -26,7 +26,7 @@ public class AccountService extends SharedClientHolder {
             Map<String, Object> params = new HashMap<>();
             params.put("account", account);
             String json = gson.toJson(params);
-            String result = httpClient.post("https://api.backend.example/employeetime/accountService/login.action", json);
+            String result = service.postJson("https://api.backend.example/employeetime/accountService/login.action", json);
             // A success reply is recognised by the field name appearing in it, checked before
             // parsing.
             if (AppUtils.isValidResponse(result, "userName")) {
@@ -48,7 +48,7 @@ public class AccountService extends SharedClientHolder {
             Map<String, Object> params = new HashMap<>();
             params.put("purchasesList", purchases);
             String json = gson.toJson(params);
-            String result = httpClient.post("https://api.backend.example/employeetime/accountService/purchase.action", json);
+            String result = service.postJson("https://api.backend.example/employeetime/accountService/purchase.action", json);
             if (AppUtils.isValidResponse(result, "packageName")) {
                 // The TypeToken keeps the generic element type so Gson builds GooglePurchase
                 // objects, not maps.

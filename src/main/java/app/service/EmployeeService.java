@@ -21,7 +21,7 @@ public class EmployeeService extends SharedClientHolder {
         Map<String, Object> response = new HashMap<>();
         Gson gson = new Gson();
         try {
-            String result = httpClient.get("https://api.backend.example/employeetime/employeeService/fetch.action");
+            String result = service.fetchUrl("https://api.backend.example/employeetime/employeeService/fetch.action");
             // An empty employee list has no "name" field, so "[]" is also accepted as success.
             if (AppUtils.isValidResponse(result,"name")||AppUtils.isValidResponse(result,"[]")) {
                 List<Employee> list = gson.fromJson(result, new TypeToken<List<Employee>>() {
@@ -46,7 +46,7 @@ public class EmployeeService extends SharedClientHolder {
         params.put("employee", employee);
         String json = gson.toJson(params);
         try {
-            String result = httpClient.post("https://api.backend.example/employeetime/employeeService/add.action", json);
+            String result = service.postJson("https://api.backend.example/employeetime/employeeService/add.action", json);
             response.put("serviceStatus", result);
         } catch (Exception e) {
             AppUtils.reportException(e);
@@ -61,7 +61,7 @@ public class EmployeeService extends SharedClientHolder {
         params.put("employee", employee);
         String json = gson.toJson(params);
         try {
-            String result = httpClient.post("https://api.backend.example/employeetime/employeeService/update.action", json);
+            String result = service.postJson("https://api.backend.example/employeetime/employeeService/update.action", json);
             response.put("serviceStatus", result);
         } catch (Exception e) {
             AppUtils.reportException(e);
@@ -76,7 +76,7 @@ public class EmployeeService extends SharedClientHolder {
         params.put("employee", employee);
         String json = gson.toJson(params);
         try {
-            String result = httpClient.post("https://api.backend.example/employeetime/employeeService/deleteInvite.action", json);
+            String result = service.postJson("https://api.backend.example/employeetime/employeeService/deleteInvite.action", json);
             response.put("serviceStatus", result);
         } catch (Exception e) {
             AppUtils.reportException(e);
@@ -91,7 +91,7 @@ public class EmployeeService extends SharedClientHolder {
         params.put("employee", employee);
         String json = gson.toJson(params);
         try {
-            String result = httpClient.post("https://api.backend.example/employeetime/employeeService/delete.action", json);
+            String result = service.postJson("https://api.backend.example/employeetime/employeeService/delete.action", json);
             response.put("serviceStatus", result);
         } catch (Exception e) {
             AppUtils.reportException(e);
@@ -106,7 +106,7 @@ public class EmployeeService extends SharedClientHolder {
         params.put("employee", employee);
         String json = gson.toJson(params);
         try {
-            String result = httpClient.post("https://api.backend.example/employeetime/employeeService/archive.action", json);
+            String result = service.postJson("https://api.backend.example/employeetime/employeeService/archive.action", json);
             response.put("serviceStatus", result);
         } catch (Exception e) {
             AppUtils.reportException(e);

@@ -88,9 +88,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             HashMap<String, Object> params = new HashMap<>();
             params.put("transferVersion", localVersion);
             String json = gson.toJson(params);
-            String response = transferService.httpClient.post(
+            String response = transferService.service.postJson(
                     "https://sync.example/employeetime/syncDataV2Service/fetchTableVersion.action", json);
-            if (AppUtils.hasJsonKey(response, "tableList")) {
+            if (AppUtils.isValidResponse(response, "tableList")) {
                 versionResult.put("serviceData", gson.fromJson(response, TransferVersion.class));
                 versionResult.put("serviceStatus", "1");
             } else {
@@ -308,9 +308,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("transferData", transferData);
                     String json = gson.toJson(params);
-                    String response = transferService.httpClient.post(
+                    String response = transferService.service.postJson(
                             "https://sync.example/employeetime/syncDataV2Service/synchronise.action", json);
-                    if (!AppUtils.hasJsonKey(response, "tableName")) {
+                    if (!AppUtils.isValidResponse(response, "tableName")) {
                         syncResult.put("serviceStatus", response);
                     } else {
                         // The response is parsed with the generic type for this table; a table
@@ -352,7 +352,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                 if (isSendNotification) {
                     HashMap<String, Object> sendResult = new HashMap<>();
                     try {
-                        sendResult.put("serviceStatus", transferService.httpClient.get(
+                        sendResult.put("serviceStatus", transferService.service.fetchUrl(
                                 "https://sync.example/employeetime/syncDataV2Service/sendSync.action"));
                     } catch (Exception e) {
                         AppUtils.reportException(e);
@@ -367,7 +367,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     if (!TextUtils.isEmpty(clockTime)) {
                         HashMap<String, Object> sendResult = new HashMap<>();
                         try {
-                            sendResult.put("serviceStatus", transferService.httpClient.post(
+                            sendResult.put("serviceStatus", transferService.service.postJson(
                                     "https://sync.example/employeetime/syncDataV2Service/sendNotification.action",
                                     clockTime));
                         } catch (Exception e) {

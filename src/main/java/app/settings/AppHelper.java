@@ -14,6 +14,8 @@ import android.widget.DatePicker;
 import app.timeemployee.util.AppUtils;
 import app.common.CommonUtils;
 
+import okhttp3.HttpUrl;
+
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -45,7 +47,8 @@ public class AppHelper {
         try
 		{
             Socket socket = new Socket();
-            socket.connect(new InetSocketAddress("host.example", 8080), 1500);
+            HttpUrl probe = HttpUrl.get(HttpService.toServer("http://host.example:8080"));
+            socket.connect(new InetSocketAddress(probe.host(), probe.port()), 1500);
             socket.close();
             return true;
         }
