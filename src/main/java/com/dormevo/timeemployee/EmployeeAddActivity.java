@@ -50,7 +50,6 @@ public class EmployeeAddActivity extends AppBaseActivity {
         } else {
             setTitle(R.string.titleEmployeeAdd);
             employee = new Employee();
-            employee.setCompanyId(settings.getCompanyId());
         }
     }
 
