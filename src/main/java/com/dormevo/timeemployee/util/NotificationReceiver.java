@@ -23,8 +23,6 @@ import androidx.core.content.ContextCompat;
 
 import app.timeemployee.util.AppUtils;
 
-import b.i.j.k;
-
 import com.dormevo.timeemployee.R;
 import com.dormevo.timeemployee.TodayReportActivity;
 import com.dormevo.timeemployee.bean.Time;
@@ -56,17 +54,17 @@ public class NotificationReceiver extends BroadcastReceiver {
     if (TextUtils.isEmpty(time.getDate2())) {
       String date = AppUtils.formatDateWithPattern(time.getDate1(), dateFormat) + " " +
           AppUtils.formatTimeWithPattern(time.getTime1(), timeFormat);
-      // The id is built from timeId's digits followed by the event's seconds value, then parsed;
-      // e.g. timeId 12 and seconds 345 give "12345", so 12345. Distinct events usually get
-      // distinct ids and do not replace each other.
-      notificationId = AppUtils.parseIntOrZero("" + timeId + AppUtils.parseDateTimeToSeconds
+      // The id is built from timeId's digits followed by the event's seconds value, parsed as a
+      // long and cut to an int; e.g. timeId 12 and seconds 345 give "12345", so 12345. Distinct
+      // events usually get distinct ids and do not replace each other.
+      notificationId = (int) AppUtils.parseNumberToLong("" + timeId + AppUtils.parseDateTimeToSeconds
           (time.getDate1() + " " + time.getTime1()));
       text = String.format(context.getString(R.string.notifyClockIn), time.getEmployeeName(),
           date);
     } else {
       String date = AppUtils.formatDateWithPattern(time.getDate2(), dateFormat) + " " +
           AppUtils.formatTimeWithPattern(time.getTime2(), timeFormat);
-      notificationId = AppUtils.parseIntOrZero("" + timeId + AppUtils.parseDateTimeToSeconds
+      notificationId = (int) AppUtils.parseNumberToLong("" + timeId + AppUtils.parseDateTimeToSeconds
           (time.getDate2() + " " + time.getTime2()));
       text = String.format(context.getString(R.string.notifyClockOut), time.getEmployeeName(),
           date);
@@ -122,7 +120,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         .setContentTitle(context.getString(R.string.app_name))
         .setContentText(context.getString(R.string.app_name))
         .setSmallIcon(R.drawable.ic_notification)
-        .setStyle(new k())
+        .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
         .setCustomContentView(contentView)
         .setCustomBigContentView(contentView)
         .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
@@ -153,10 +151,10 @@ public class NotificationReceiver extends BroadcastReceiver {
     // Adds the Intent that starts the Activity to the top of the stack
     stackBuilder.addNextIntent(notifyIntent);
     // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one PendingIntent,
-    // and each call refreshes its extras.
+    // and each call refreshes its extras; FLAG_IMMUTABLE is required from API 31.
     PendingIntent notifyPendingIntent = stackBuilder.getPendingIntent(
         0,
-        PendingIntent.FLAG_UPDATE_CURRENT
+        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
     );
 
     builder.setContentIntent(notifyPendingIntent);
@@ -175,10 +173,10 @@ public class NotificationReceiver extends BroadcastReceiver {
   @Override
 
   public void onReceive(Context context, Intent intent) {
-    // Reads the Time from "bean" inside the "alarm" bundle, and beanId from the same bundle.
+    // Reads the Time from "bean" inside the "alarm" bundle, and beanId from the intent itself.
     Bundle bundle = intent.getBundleExtra("alarm");
     Time time = bundle.getParcelable("bean");
-    long beanId = bundle.getLong("beanId");
+    long beanId = intent.getLongExtra("beanId", 0);
     try {
       // A ParseException from the date handling is reported and no notification is shown.
       showNotification(context, time, beanId);
