@@ -213,12 +213,8 @@ public class CompanyServer {
     }
 
     String startSession(HttpExchange exchange, ServerAccount account, long deviceId) {
-        if (account.type != 1) {
-            // an archived or deleted employee may no longer sign in
-            Row row = companies.get(account.companyId).table("EMPLOYEE").get(account.employeeUid);
-            if (row == null || row.deleted || number(row.data, "status") == 2) {
-                return "10";
-            }
+        if (archived(account)) {
+            return "10";
         }
         Session session = new Session();
         session.account = account;
@@ -231,13 +227,23 @@ public class CompanyServer {
         return out.toString();
     }
 
+    /** An employee archived or deleted by the employer may no longer sign in or sync. */
+    boolean archived(ServerAccount account) {
+        if (account.type == 1) {
+            return false;
+        }
+        Row row = companies.get(account.companyId).table("EMPLOYEE").get(account.employeeUid);
+        return row == null || row.deleted || number(row.data, "status") == 2;
+    }
+
     Session session(HttpExchange exchange) {
         List<String> cookies = exchange.getRequestHeaders().get("Cookie");
         if (cookies != null) {
             for (String header : cookies) {
                 for (String cookie : header.split(";")) {
                     String[] pair = cookie.trim().split("=", 2);
-                    if (pair.length == 2 && "JSESSIONID".equals(pair[0]) && sessions.containsKey(pair[1])) {
+                    if (pair.length == 2 && "JSESSIONID".equals(pair[0]) && sessions.containsKey(pair[1])
+                            && !archived(sessions.get(pair[1]).account)) {
                         return sessions.get(pair[1]);
                     }
                 }
