@@ -77,7 +77,6 @@ public class SyncServerTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty("server.url");
     }
 
     @Before
