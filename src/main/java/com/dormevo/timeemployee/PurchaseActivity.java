@@ -68,9 +68,16 @@ public class PurchaseActivity extends DrawerBaseActivity implements BillingManag
     }
 
     @Override
-    public void onPurchases(List<Purchase> purchases) {
-        new ProgressTask(new PurchaseCallback(this, purchases), this)
-                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    public void onPurchases(final List<Purchase> purchases) {
+        // The billing client reports on its own thread; the task and its dialog start on the UI
+        // thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new ProgressTask(new PurchaseCallback(PurchaseActivity.this, purchases), PurchaseActivity.this)
+                        .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            }
+        });
     }
 
     @Override
