@@ -1,5 +1,11 @@
 package com.dormevo.timeemployee;
 
+import android.text.TextUtils;
+
+import app.db.dao.DatabaseProvider;
+import app.timeemployee.util.AppUtils;
+import app.ui2.AccountPrefs;
+
 import com.dormevo.finance.library.BaseFinanceApp;
 import com.dormevo.timeemployee.bean.GooglePurchase;
 import com.google.firebase.FirebaseApp;
@@ -23,6 +29,7 @@ public class FinanceApp extends BaseFinanceApp {
         instance = this;
         // What Firebase's init provider does in a merged manifest.
         FirebaseApp.initializeApp(this);
+        DatabaseProvider.initializeInstance(this);
     }
 
     public static void setPurchases(List<GooglePurchase> list) {
@@ -45,8 +52,11 @@ public class FinanceApp extends BaseFinanceApp {
      * Licences bought, else 2 while the 30-day trial from the install date runs, else 0.
      */
     public static int getLicenseCount() {
-        // interim until AppUtils and AccountPrefs compile: no licence
-        return 0;
+        String purchase = getPurchaseData();
+        if (!TextUtils.isEmpty(purchase)) {
+            return AppUtils.getPeriodNumber(purchase);
+        }
+        return AppUtils.isLicenseActive(30L, new AccountPrefs(instance).getCreateTime()) ? 2 : 0;
     }
 
     public static boolean isLicensed(int workingEmployees) {

@@ -26,6 +26,8 @@ public class GoogleSignInStandIn {
         if (request == null) {
             return false;
         }
+        // the sign-in screen is Google's: it is answered here, not shown
+        shadow.getNextStartedActivity();
         Intent data = new Intent();
         data.putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(new Account(email, "com.google")));
         data.putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
