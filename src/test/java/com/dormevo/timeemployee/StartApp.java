@@ -40,6 +40,7 @@ public class StartApp {
     public void start() throws Exception {
         CompanyServer server = new CompanyServer(0);
         System.setProperty("server.url", server.url());
+        app.billing.PlayStoreStandIn.register(org.robolectric.RuntimeEnvironment.getApplication());
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             Intent next = shadowOf(splash).getNextStartedActivity();
