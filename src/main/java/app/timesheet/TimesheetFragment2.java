@@ -150,11 +150,12 @@ public class TimesheetFragment2 extends TimeBaseFragment {
                 }
                 viewHolder.mapView.setOnClickListener(new LocationClickListener(this, time));
                 // The map icon is hidden only when neither the in nor the out position has both
-                // coordinates nonzero. A coordinate of exactly 0 counts as missing. A recycled
-                // holder is never set back to visible.
+                // coordinates nonzero. A coordinate of exactly 0 counts as missing.
                 if ((time.getLatitude1() == 0 || time.getLongitude1() == 0)
                         && (time.getLatitude2() == 0 || time.getLongitude2() == 0)) {
                     viewHolder.mapView.setVisibility(View.GONE);
+                } else {
+                    viewHolder.mapView.setVisibility(View.VISIBLE);
                 }
             } else {
                 HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
