@@ -55,19 +55,21 @@ public class ShellStartTest {
 
     static final String AUTHORITY = "com.dormevo.timeemployee.provider";
     static CompanyServer server;
+    static String serverUrl;
     static int emailCount;
     SharedPreferences prefs;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = new CompanyServer(0);
+        serverUrl = System.getProperty("server.url");
         System.setProperty("server.url", server.url());
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty("server.url");
+        System.setProperty("server.url", serverUrl);
     }
 
     @Before
