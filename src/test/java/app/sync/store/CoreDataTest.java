@@ -39,7 +39,6 @@ public class CoreDataTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        DatabaseProvider.initializeInstance(app);
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
         prefs.edit().putLong("prefCompanyId", 7L).putString("prefEmployeeUid", "e1")
                 .putString("prefEmployeeName", "Ann").commit();
