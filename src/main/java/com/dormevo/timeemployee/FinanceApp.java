@@ -51,7 +51,7 @@ public class FinanceApp extends BaseFinanceApp {
     /**
      * Licences bought, else 2 while the 30-day trial from the install date runs, else 0.
      */
-    public static int getLicenseCount() {
+    private static int getLicenseCount() {
         String purchase = getPurchaseData();
         if (!TextUtils.isEmpty(purchase)) {
             return AppUtils.getPeriodNumber(purchase);
