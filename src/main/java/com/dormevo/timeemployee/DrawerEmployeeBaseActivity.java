@@ -21,7 +21,7 @@ public class DrawerEmployeeBaseActivity extends DrawerBaseActivity {
         } else if (id == R.id.navTimesheet) {
             screen = TimesheetEmployeeActivity.class;
         } else if (id == R.id.navSchedule) {
-            screen = ScheduleActivity.class;
+            screen = ScheduleEmployeeActivity.class;
         } else if (id == R.id.navSetting) {
             screen = SettingEmployeeActivity.class;
         } else if (id == R.id.navSupport) {

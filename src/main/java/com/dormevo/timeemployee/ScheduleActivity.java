@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.timesheet.EmployeeScheduleFragment;
-import app.timesheet.ScheduleFragment;
 import app.ui2.AppIntents;
 
 /**
@@ -70,7 +69,7 @@ public class ScheduleActivity extends DrawerBaseActivity {
 		public Fragment getItem(int position) {
 			Bundle bundle = new Bundle();
 			bundle.putInt("page_position", position);
-			Fragment f = settings.getAccountType() == 1 ? new EmployeeScheduleFragment() : new ScheduleFragment();
+			EmployeeScheduleFragment f = new EmployeeScheduleFragment();
 			f.setArguments(bundle);
 			return f;
 		}

@@ -52,7 +52,7 @@ public class EmployeeScheduleTest {
         shift.setNotes("Stock count");
         schedules.daoManager.runInTransaction(new ScheduleInsertTask(schedules, shift));
 
-        ScheduleActivity host = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        ScheduleEmployeeActivity host = Robolectric.buildActivity(ScheduleEmployeeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rv = host.findViewById(R.id.recyclerView);
         rv.measure(0, 0);
