@@ -14,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -49,19 +50,24 @@ public class EmployeeClockInOutTest {
                 .putString("prefRoundHour", "5").commit();
     }
 
-    /** Starts the screen with the location permission and a GPS fix on its location manager. */
-    private ClockInOutActivity startWithFix(double lat, double lon) {
+    /** Starts the screen with the location permission and, if fix is given, a GPS fix on its location manager. */
+    private ClockInOutActivity start(Location fix) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         ActivityController<ClockInOutActivity> controller = Robolectric.buildActivity(ClockInOutActivity.class).create();
         LocationManager lm = (LocationManager) controller.get().getSystemService(Application.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, fix != null);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        return controller.start().resume().visible().get();
+    }
+
+    private ClockInOutActivity startWithFix(double lat, double lon) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lon);
         fix.setAccuracy(12f);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        return controller.start().resume().visible().get();
+        return start(fix);
     }
 
     private List<Time> times() {
@@ -125,5 +131,14 @@ public class EmployeeClockInOutTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.container));
+    }
+
+    @Test
+    public void locationOffOffersLocationSettings() {
+        ClockInOutActivity activity = start(null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
