@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.db.dao.DatabaseProvider;
 import app.service.EmployeeService;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -73,7 +75,12 @@ public class ShellStartTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // LocalBroadcastManager keeps one instance per process; drop the one that earlier tests'
+        // screens registered their sync receivers with
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         prefs = PreferenceManager.getDefaultSharedPreferences(FinanceApp.instance);
         FinanceApp.setPurchases(null);
     }
