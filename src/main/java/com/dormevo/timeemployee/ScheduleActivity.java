@@ -36,8 +36,6 @@ public class ScheduleActivity extends DrawerBaseActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.schedule, menu);
-		// only the employer plans shifts
-		menu.findItem(R.id.menuAdd).setVisible(settings.getAccountType() == 1);
 		return true;
 	}
 
