@@ -153,8 +153,7 @@ public class TimesheetFragment extends TimeBaseFragment {
 		// The employee list is loaded once here, so it does not change on later resumes.
 		employees = employeeRepository.getWorkingEmployees();
 		boolean canCreate = FinanceApp.isEmployeeCountAllowed(employees.size());
-		// The list still loads when the count is over the allowed limit; the purchase screen is
-		// simply opened on top.
+		// Over the allowed count the purchase screen opens and the host screen closes.
 		if (!canCreate) {
 			Toast.makeText(activity, R.string.msgTrialExpired, Toast.LENGTH_LONG).show();
 			AppIntents.openPurchase(activity);
