@@ -3,6 +3,7 @@ package app.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Window;
 import android.widget.ProgressBar;
 
 /**
@@ -17,7 +18,11 @@ public class LoadingDialog extends Dialog {
     public static LoadingDialog show(Context context, CharSequence message, boolean cancelable,
                                      DialogInterface.OnCancelListener cancelListener) {
         LoadingDialog dialog = new LoadingDialog(context);
-        dialog.setTitle(message);
+        if (message == null) {
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        } else {
+            dialog.setTitle(message);
+        }
         dialog.setContentView(new ProgressBar(context));
         dialog.setCancelable(cancelable);
         dialog.setOnCancelListener(cancelListener);
