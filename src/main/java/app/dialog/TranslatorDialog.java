@@ -17,8 +17,8 @@ import app.ui.dialog.BaseDialog;
 
 /**
  * Picks the two days of the month on which the semi-monthly periods start. Each day is stored
- * under pref1stSemiMonth / pref2ndSemiMonth as it is picked; the dialog closes only through OK,
- * whose callback reads them back.
+ * under pref1stSemiMonth / pref2ndSemiMonth as it is shown and picked; the dialog closes only
+ * through OK, whose callback reads them back.
  */
 public class TranslatorDialog extends BaseDialog {
 
@@ -42,6 +42,8 @@ public class TranslatorDialog extends BaseDialog {
         picker.setMinValue(1);
         picker.setMaxValue(28);
         picker.setValue(Integer.parseInt(day));
+        // Stored at once, so both keys hold what the pickers show even if neither is turned.
+        CommonUtils.putString(prefs, key, day);
         picker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
