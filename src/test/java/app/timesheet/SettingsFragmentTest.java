@@ -13,12 +13,15 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import app.db.dao.DatabaseProvider;
 import app.timeemployee.util.AppUtils;
 
 import com.dormevo.timeemployee.R;
 import com.dormevo.timeemployee.SettingActivity;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -94,5 +99,36 @@ public class SettingsFragmentTest {
             assertEquals(fragment.defaultPeriodPref.getEntry(), fragment.defaultPeriodPref.getSummary());
             assertEquals(c[0], mirrored("prefDefaultPeriod", c[0]));
         }
+    }
+
+    @Test
+    public void pickedBiweekStartKeepsItsDayWestOfUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            prefs.edit().putString("prefStartBiweek", "2026-03-02").commit();
+            fragment.startBiweekPref.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : fragment.activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MaterialDatePicker) {
+                    ((DialogFragment) f).getDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("2026-03-02", prefs.getString("prefStartBiweek", null));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void semiMonthDaysAreMirroredWhenOkIsPressedUnchanged() throws Exception {
+        fragment.semiMonthPref.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("1", mirrored("pref1stSemiMonth", "1"));
+        assertEquals("16", mirrored("pref2ndSemiMonth", "16"));
     }
 }
