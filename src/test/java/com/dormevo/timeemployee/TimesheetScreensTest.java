@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -229,9 +230,11 @@ public class TimesheetScreensTest {
 
     @Test
     public void tappedEmployeeOpensTheirTimesheetWhichExportsTheirRows() throws Exception {
-        entry("u1", "Ann", today, "08:00", "12:30", 270);
         entry("u2", "Bob", today, "09:00", "10:00", 60);
-        TimesheetActivity activity = Robolectric.buildActivity(TimesheetActivity.class).setup().get();
+        ActivityController<TimesheetActivity> controller = Robolectric.buildActivity(TimesheetActivity.class).setup();
+        // an entry made while the screen was away: the tap follows the new list
+        entry("u1", "Ann", today, "08:00", "12:30", 270);
+        TimesheetActivity activity = controller.pause().resume().get();
         RecyclerView recyclerView = list(primaryPage(activity).getView());
         View bobRow = recyclerView.getChildAt(1);
         long now = android.os.SystemClock.uptimeMillis();
@@ -240,6 +243,7 @@ public class TimesheetScreensTest {
         recyclerView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(TimesheetDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         TimesheetDetailActivity detail = Robolectric.buildActivity(TimesheetDetailActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
