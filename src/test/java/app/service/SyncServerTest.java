@@ -27,8 +27,10 @@ import app.sync.store.ScheduleInsertTask;
 import app.sync.store.ScheduleRepository;
 import app.sync.store.ScheduleUpdateTask;
 import app.sync.store.TimeSheetStore;
+import app.timeemployee.LoginCallback;
 import app.timeemployee.util.AppUtils;
 
+import com.dormevo.timeemployee.SplashActivity;
 import com.dormevo.timeemployee.bean.Account;
 import com.dormevo.timeemployee.bean.Employee;
 import com.dormevo.timeemployee.bean.Location;
@@ -43,6 +45,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -92,20 +95,15 @@ public class SyncServerTest {
         }, new IntentFilter("broadcastSync"));
     }
 
-    /** Signs this phone in and keeps the account as LoginCallback does. */
+    /** Signs this phone in as the splash screen does. */
     String signIn(String email) {
         prefs.edit().clear().commit();
-        Account input = new Account();
-        input.setEmail(email);
-        input.setUserName(email.substring(0, email.indexOf('@')));
-        Map<String, Object> result = new AccountService().login(input);
-        Account account = (Account) result.get("serviceData");
-        if (account != null) {
-            prefs.edit().putString("prefLoginEmail", account.getEmail()).putLong("prefAccountId", account.getId())
-                    .putLong("prefCompanyId", account.getCompanyId()).putLong("prefDeviceId", account.getDeviceId())
-                    .putInt("prefAccountType", account.getType()).putString("prefLoginName", account.getUserName()).commit();
-        }
-        return (String) result.get("serviceStatus");
+        Account account = new Account();
+        account.setEmail(email);
+        account.setUserName(email.substring(0, email.indexOf('@')));
+        LoginCallback login = new LoginCallback(Robolectric.buildActivity(SplashActivity.class).create().get(), account);
+        login.runTask();
+        return login.status;
     }
 
     /** Signs another phone in with its own cookie jar. */
