@@ -1,8 +1,6 @@
 package com.dormevo.timeemployee;
 
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -26,23 +24,6 @@ public class ScheduleEmployeeActivity extends DrawerEmployeeBaseActivity {
 		pager.setAdapter(new ScheduleEmployeePagerAdapter(getSupportFragmentManager()));
 		// start in the middle so the user can page both backwards and forwards
 		pager.setCurrentItem(1000);
-	}
-
-	@Override
-	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(R.menu.schedule, menu);
-		menu.findItem(R.id.menuAdd).setVisible(false);
-		return true;
-	}
-
-	@Override
-	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == R.id.menuBefore) {
-			pager.setCurrentItem(pager.getCurrentItem() - 1);
-		} else if (item.getItemId() == R.id.menuNext) {
-			pager.setCurrentItem(pager.getCurrentItem() + 1);
-		}
-		return super.onOptionsItemSelected(item);
 	}
 
 	public class ScheduleEmployeePagerAdapter extends FragmentStatePagerAdapter {
