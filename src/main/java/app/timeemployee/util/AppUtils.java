@@ -394,6 +394,7 @@ public class AppUtils {
         }
         return true;
     }
+
     public static int parseIntOrZero(String str) {
         if (str == null || str.equals("")) {
             return 0;
@@ -992,6 +993,7 @@ public class AppUtils {
         boolean loginSuccess = valSuccess.equals(retrievedStatus);
         return loginSuccess;
     }
+
     public static void logLoginEvent(FirebaseAnalytics firebaseAnalytics,
                                      String loginEventContentType,
                                      String loginEventItemName) {
@@ -1017,6 +1019,7 @@ public class AppUtils {
         eventBundle.putString("content_type", contentType);
         firebaseAnalytics.logEvent("select_content", eventBundle);
     }
+
     public static String parseCharset(Map<String, String> headers, String defaultCharset) {
         String contentType = headers.get("Content-Type");
         if (contentType != null) {
@@ -1417,6 +1420,7 @@ public class AppUtils {
             }
         }
     }
+
     /**
      * The SIM country is preferred. The default locale's country is used only when there is no SIM
      * country or it is empty.
