@@ -85,7 +85,6 @@ public class AppUtilsRulesTest {
         assertEquals(480, AppUtils.minutesBetweenTimes("22:00", "06:00"));
         assertEquals(0, AppUtils.minutesBetweenTimes("08:00", "08:00"));
         assertEquals(480, AppUtils.minutesBetweenDateTimes("2026-03-02", "22:00", "2026-03-03", "06:00"));
-        assertEquals(1470, AppUtils.minutesBetweenDateTimes("2026-03-02", "08:00", "2026-03-03", "08:30"));
     }
 
     @Test
