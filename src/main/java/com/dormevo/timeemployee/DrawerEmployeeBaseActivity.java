@@ -25,7 +25,7 @@ public class DrawerEmployeeBaseActivity extends DrawerBaseActivity {
         } else if (id == R.id.navSetting) {
             screen = SettingEmployeeActivity.class;
         } else if (id == R.id.navSupport) {
-            screen = HelpActivity.class;
+            screen = HelpEmployeeActivity.class;
         } else if (id == R.id.navRate) {
             rateHelper.rateApp();
         }
