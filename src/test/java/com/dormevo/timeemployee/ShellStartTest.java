@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.content.SyncResult;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -31,6 +32,8 @@ import app.timeemployee.util.AppUtils;
 import com.dormevo.timeemployee.bean.Employee;
 import com.dormevo.timeemployee.bean.GooglePurchase;
 import com.dormevo.timeemployee.standin.GoogleSignInStandIn;
+import com.dormevo.timeemployee.util.AppMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -150,6 +153,22 @@ public class ShellStartTest {
     public void startWithoutAccountOpensSignIn() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), screen(shadowOf(splash).getNextStartedActivity()));
+    }
+
+    @Test
+    public void startAfterTheAccountWasArchivedSignsOutAndCloses() throws Exception {
+        signIn(newEmail());
+        Bundle message = new Bundle();
+        message.putString("action", "archiveAccount");
+        message.putString("accountId", String.valueOf(prefs.getLong("prefAccountId", 0L)));
+        Robolectric.setupService(AppMessagingService.class).onMessageReceived(new RemoteMessage(message));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("", prefs.getString("prefLoginEmail", ""));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
