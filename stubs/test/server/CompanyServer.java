@@ -139,9 +139,9 @@ public class CompanyServer {
                 return changeEmployee(session, company, path.substring(16, path.length() - 7),
                         json(body).getAsJsonObject("employee"));
             case "syncDataV2Service/fetchTableVersion.action":
-                return fetchTableVersion(company, json(body).getAsJsonObject("transferVersion"));
+                return fetchTableVersion(session, company, json(body).getAsJsonObject("transferVersion"));
             case "syncDataV2Service/synchronise.action":
-                return synchronise(company, json(body).getAsJsonObject("transferData"));
+                return synchronise(session, company, json(body).getAsJsonObject("transferData"));
             case "syncDataV2Service/sendSync.action":
                 message("companyId_" + company.id, "syncAll", session, null);
                 return "1";
@@ -310,19 +310,22 @@ public class CompanyServer {
         return "1";
     }
 
-    String fetchTableVersion(Company company, JsonObject in) {
+    /** Lists only the tables whose version here differs from the one the device reports. */
+    String fetchTableVersion(Session session, Company company, JsonObject in) {
         JsonObject clientVersions = in.getAsJsonObject("tableVersionMap");
         JsonArray tableList = new JsonArray();
         JsonObject updateVersionMap = new JsonObject();
         JsonObject deleteVersionMap = new JsonObject();
         for (String name : TABLES) {
-            if (clientVersions == null || !clientVersions.has(name)) {
+            Map<String, Row> table = visible(session, company, name);
+            if (clientVersions == null || !clientVersions.has(name)
+                    || clientVersions.get(name).getAsLong() == version(table)) {
                 continue;
             }
             tableList.add(name);
             JsonObject updates = new JsonObject();
             JsonObject deletes = new JsonObject();
-            for (Map.Entry<String, Row> entry : company.table(name).entrySet()) {
+            for (Map.Entry<String, Row> entry : table.entrySet()) {
                 (entry.getValue().deleted ? deletes : updates).addProperty(entry.getKey(), entry.getValue().version);
             }
             updateVersionMap.add(name, updates);
@@ -337,7 +340,7 @@ public class CompanyServer {
         return out.toString();
     }
 
-    String synchronise(Company company, JsonObject in) {
+    String synchronise(Session session, Company company, JsonObject in) {
         String name = text(in, "tableName");
         if (!List.of(TABLES).contains(name)) {
             return "0";
@@ -376,17 +379,38 @@ public class CompanyServer {
                 row.deleted = false;
             }
         }
-        long tableVersion = 0;
-        for (Row row : table.values()) {
-            tableVersion = Math.max(tableVersion, row.version);
-        }
+        Map<String, Row> visible = visible(session, company, name);
         JsonObject out = new JsonObject();
         out.addProperty("tableName", name);
-        out.addProperty("tableVersion", tableVersion);
-        out.add("addClientList", rows(table, list(in, "addUidList")));
-        out.add("updateClientList", rows(table, list(in, "updateUidList")));
+        out.addProperty("tableVersion", version(visible));
+        out.add("addClientList", rows(visible, list(in, "addUidList")));
+        out.add("updateClientList", rows(visible, list(in, "updateUidList")));
         out.add("deleteClientList", gson.toJsonTree(list(in, "deleteClientList")));
         return out.toString();
+    }
+
+    /** The rows of a table that a session sees: an employee's phone holds only that employee's shifts. */
+    Map<String, Row> visible(Session session, Company company, String name) {
+        Map<String, Row> table = company.table(name);
+        if (session.account.type != 2 || !"SCHEDULE".equals(name)) {
+            return table;
+        }
+        Map<String, Row> own = new LinkedHashMap<>();
+        table.forEach((uid, row) -> {
+            if (session.account.employeeUid.equals(text(row.data, "employeeUid"))) {
+                own.put(uid, row);
+            }
+        });
+        return own;
+    }
+
+    /** A table's version: that of its newest row or tombstone. */
+    static long version(Map<String, Row> table) {
+        long version = 0;
+        for (Row row : table.values()) {
+            version = Math.max(version, row.version);
+        }
+        return version;
     }
 
     String sendNotification(Session session, Company company, JsonObject time) {

@@ -182,6 +182,10 @@ public class SyncServerTest {
         schedules.daoManager.runInTransaction(new ScheduleUpdateTask(schedules, schedule));
         locations.daoManager.runInTransaction(new LocationDeleteTask(locations, office));
         assertEquals("1", manualSync());
+        // a sync with nothing new on either side tells no other phone to sync
+        int sent = server.messages.size();
+        manualSync();
+        assertEquals(sent, server.messages.size());
 
         assertEquals(1, count("TIMESHEET", "bob"));
         assertEquals(1, count("LOCATION", "site"));
