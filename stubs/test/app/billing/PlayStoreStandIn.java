@@ -22,7 +22,7 @@ import java.util.List;
  * Stand-in for the Play Store's billing service (not the real store). The billing client 4.0.0
  * binds com.android.vending.billing.InAppBillingService.BIND in package com.android.vending and
  * takes the binder's local interface; register() makes Robolectric hand it this object. It
- * connects, and owns no purchases: it answers unpaid until a test's own addPurchase call. Its
+ * connects, and owns no purchases, so it answers unpaid. Its
  * methods follow the service's public calls: zza consumePurchase, zzb isBillingSupported, zzc
  * isBillingSupportedExtraParams, zzd acknowledgePurchase, zze consumePurchaseExtraParams, zzi and
  * zzj getPurchases; buying, history and SKU details answer BILLING_UNAVAILABLE.
@@ -56,13 +56,6 @@ public class PlayStoreStandIn extends Binder implements zzd {
         Intent intent = new Intent(ACTION).setPackage(PACKAGE).setComponent(component);
         Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent, component, store);
         return store;
-    }
-
-    /**
-     * For a test only: the store then owns this purchase of the given sku type ("inapp"/"subs").
-     */
-    public synchronized void addPurchase(String skuType, String originalJson, String signature) {
-        purchases.add(new String[]{skuType, originalJson, signature});
     }
 
     public static Bundle response(int code) {

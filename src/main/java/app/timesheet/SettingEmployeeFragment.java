@@ -102,6 +102,7 @@ public class SettingEmployeeFragment extends PreferenceFragmentCompat
         privacyPref = findPreference("prefPrivacyPolicy");
         privacyPref.setOnPreferenceClickListener(this);
         logPref = findPreference("prefLog");
+        logPref.setOnPreferenceClickListener(this);
         // The version text is fixed here and does not come from the package metadata.
         String versionNumber = String.format(getString(R.string.versionNumber), "1.9.0");
         logPref.setSummary(versionNumber);

@@ -220,6 +220,7 @@ public class SettingFragment extends PreferenceFragmentCompat
         defaultPeriodPref = (ListPreference) findPreference("prefDefaultPeriod");
         firstDayOfWeekPref = (ListPreference) findPreference("prefFirstDayOfWeek");
         logPref = findPreference("prefLog");
+        logPref.setOnPreferenceClickListener(this);
         String versionNumber = String.format(getString(R.string.versionNumber), "1.9.0");
         logPref.setSummary(versionNumber);
         langPref = (ListPreference) findPreference("prefLang");

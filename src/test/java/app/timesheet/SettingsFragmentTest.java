@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -76,6 +77,15 @@ public class SettingsFragmentTest {
         assertEquals(AppUtils.formatEpochMillis(System.currentTimeMillis(), "dd/MM/yyyy"),
                 fragment.dateFormatPref.getSummary().toString());
         assertEquals("dd/MM/yyyy", mirrored("prefDateFormat", "dd/MM/yyyy"));
+    }
+
+    @Test
+    public void whatIsNewShowsTheAboutDialog() {
+        fragment.logPref.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals(app.getString(R.string.app_name) + " 1.9.0", title.getText().toString());
     }
 
     @Test
