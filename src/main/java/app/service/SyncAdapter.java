@@ -313,8 +313,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     if (!AppUtils.isValidResponse(response, "tableName")) {
                         syncResult.put("serviceStatus", response);
                     } else {
-                        // The response is parsed with the generic type for this table; a table
-                        // with no type here, such as PHOTO, gets a null type.
+                        // The response is parsed with the generic type for this table.
                         Object data = gson.fromJson(response,
                                 transferService.getTransferType(transferData.getTableName()));
                         syncResult.put("serviceData", data);

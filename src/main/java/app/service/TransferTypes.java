@@ -5,6 +5,7 @@ import app.sync.SharedClientHolder;
 import com.dormevo.timeemployee.bean.CompanyPreference;
 import com.dormevo.timeemployee.bean.Employee;
 import com.dormevo.timeemployee.bean.Location;
+import com.dormevo.timeemployee.bean.Photo;
 import com.dormevo.timeemployee.bean.Schedule;
 import com.dormevo.timeemployee.bean.Time;
 import com.dormevo.timeemployee.bean.TransferData;
@@ -19,8 +20,7 @@ import java.lang.reflect.Type;
 public class TransferTypes extends SharedClientHolder {
 
     /**
-     * Returns null for any name not listed, including PHOTO; Gson then cannot parse that table's
-     * response.
+     * Returns null for any name not listed; Gson then cannot parse that table's response.
      */
     public final Type getTransferType(String tableName) {
         Type type=null;
@@ -41,6 +41,9 @@ public class TransferTypes extends SharedClientHolder {
                 break;
             case "SCHEDULE":
                 type = new TypeToken<TransferData<Schedule>>(){}.getType();
+                break;
+            case "PHOTO":
+                type = new TypeToken<TransferData<Photo>>(){}.getType();
                 break;
         }
 

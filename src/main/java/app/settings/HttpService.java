@@ -84,6 +84,7 @@ public class HttpService
 		}
 		else
 		{
+			response.close();
 			throw new IOException("Unexpected code " + response);
 		}
     }
@@ -104,6 +105,7 @@ public class HttpService
 		}
 		else
 		{
+			response.close();
 			throw new IOException("Unexpected code " + response);
 		}
     }

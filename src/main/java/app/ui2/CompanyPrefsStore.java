@@ -68,6 +68,8 @@ public class CompanyPrefsStore  {
                 editor.putInt(key, Integer.parseInt(value));
             } else if ("Integer".equals(type)) {
                 editor.putInt(key, Integer.parseInt(value));
+            } else if ("Long".equals(type)) {
+                editor.putLong(key, Long.parseLong(value));
             } else if ("Float".equals(type)) {
                 editor.putFloat(key, Float.parseFloat(value));
             } else if ("String".equals(type)) {

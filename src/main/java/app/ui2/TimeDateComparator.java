@@ -5,8 +5,7 @@ import com.dormevo.timeemployee.bean.Time;
 import java.util.Comparator;
 
 /**
- * Orders by date1, then time1. A null date1 always sorts first; when both are null the result is
- * -1 both ways.
+ * Orders by date1, then time1. A null date1 or time1 sorts first; two nulls are equal.
  */
 public class TimeDateComparator implements Comparator {
 
@@ -16,14 +15,13 @@ public class TimeDateComparator implements Comparator {
         Time p2 = (Time) o2;
         int result;
         if (p1.getDate1() == null) {
-            result = -1;
+            result = p2.getDate1() == null ? 0 : -1;
         } else if (p2.getDate1() == null) {
             result = 1;
         } else {
             result = p1.getDate1().compareTo(p2.getDate1());
             if (result == 0) {
-                // time1 is not null-checked here, so equal dates with a null time1 throw.
-                result = p1.getTime1().compareTo(p2.getTime1());
+                result = Comparator.nullsFirst(String::compareTo).compare(p1.getTime1(), p2.getTime1());
             }
         }
         return result;

@@ -662,7 +662,7 @@ public class AppUtils {
             } else {
                 // The realigned anchor is written back so later calls start from a recent date and
                 // loop fewer times.
-                String aligned = alignToBiweekStart(prefs.getStartBiweek());
+                String aligned = alignToBiweekStart(prefs.getStartBiweek(), 14);
                 prefs.prefs.edit().putString("prefStartBiweek", aligned).commit();
                 SimpleDateFormat biweekFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 Calendar cal = Calendar.getInstance();
@@ -684,7 +684,7 @@ public class AppUtils {
         } else if (8 == period) {
             String defaultStartDate = AppUtils.getStartOfWeekDate(prefs.getFirstDayOfWeek());
             String storedStart = prefs.prefs.getString("prefStartFourWeek", defaultStartDate);
-            String aligned = alignToBiweekStart(storedStart);
+            String aligned = alignToBiweekStart(storedStart, 28);
             prefs.prefs.edit().putString("prefStartFourWeek", aligned).commit();
             String dateFormat = "yyyy-MM-dd";
             SimpleDateFormat formatter = new SimpleDateFormat(dateFormat, Locale.US);
@@ -874,20 +874,20 @@ public class AppUtils {
     }
 
     /**
-     * The stored anchor moves forward in 14-day steps until it is no earlier than 14 days before
-     * now. Its weekday and cycle phase are kept. An anchor 30 days ago moves to 2 days ago. If
-     * parsing fails, the current date is returned.
+     * The stored anchor moves forward in steps of daysPerPeriod until it is no earlier than
+     * daysPerPeriod days before now. Its weekday and cycle phase are kept. With 14-day steps an
+     * anchor 30 days ago moves to 2 days ago. If parsing fails, the current date is returned.
      */
-    public static String alignToBiweekStart(String rawDate) {
+    public static String alignToBiweekStart(String rawDate, int daysPerPeriod) {
         String pattern = "yyyy-MM-dd";
         Calendar targetCal = Calendar.getInstance();
-        targetCal.add(Calendar.DATE, -14);
+        targetCal.add(Calendar.DATE, -daysPerPeriod);
         SimpleDateFormat formatter = new SimpleDateFormat(pattern, Locale.US);
         Calendar workingCal = Calendar.getInstance();
         try {
             workingCal.setTime(formatter.parse(rawDate));
             while (targetCal.compareTo(workingCal) > 0) {
-                workingCal.add(Calendar.DATE, 14);
+                workingCal.add(Calendar.DATE, daysPerPeriod);
             }
         } catch (ParseException e) {
             reportException(e);
@@ -1527,10 +1527,10 @@ public class AppUtils {
             case "IN":
                 currency = "INR";
                 break;
-            case "IR":
+            case "ID":
                 currency = "IDR";
                 break;
-            case "JA":
+            case "JP":
                 currency = "JPY";
                 break;
             case "KR":
@@ -1659,7 +1659,7 @@ public class AppUtils {
                 s.taxRate = 18.0F;
                 s.firstDayOfWeek = 1;
                 s.currencyDecimals = 2;
-                // falls through
+                break;
             case "MX":
                 s.dateFormat = "MM/dd/yyyy";
                 s.numberStyle = 0;
@@ -1667,7 +1667,7 @@ public class AppUtils {
                 s.taxRate = 16.0F;
                 s.firstDayOfWeek = 1;
                 s.currencyDecimals = 2;
-                // falls through
+                break;
             default:
                 s.dateFormat = "yyyy-MM-dd";
                 s.leftToRight = true;
@@ -1808,7 +1808,7 @@ public class AppUtils {
                 s.taxIncluded = true;
                 s.european = true;
                 break;
-            case "JA":
+            case "JP":
                 s.dateFormat = "yyyy/MM/dd";
                 s.taxName = "\u6d88\u8cbb\u7a0e";
                 s.taxRate = 10.0F;

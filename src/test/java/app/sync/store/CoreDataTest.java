@@ -16,6 +16,7 @@ import app.db.dao.DatabaseProvider;
 import app.ui2.AccountPrefs;
 import app.ui2.CompanyPrefsStore;
 
+import com.dormevo.timeemployee.bean.CompanyPreference;
 import com.dormevo.timeemployee.bean.Location;
 import com.dormevo.timeemployee.bean.Schedule;
 import com.dormevo.timeemployee.bean.Time;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -194,6 +196,14 @@ public class CoreDataTest {
         assertEquals(7L, c.getLong(3));
         assertEquals(c.getLong(4), tableVersion("COMPANY_PREFERENCE"));
         c.close();
+
+        // a long preference comes back from the company's copy
+        CompanyPreference channel = new CompanyPreference();
+        channel.setKeyName("prefAlarmChannelId");
+        channel.setKeyValue("3");
+        channel.setType(Long.class.getSimpleName());
+        store.restorePreferences(Collections.singletonList(channel));
+        assertEquals(3L, prefs.getLong("prefAlarmChannelId", 0));
     }
 
     @Test

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
 
 import app.license.LicenseChecker;
+import app.res.RegionSettings;
 import app.settings.Preferences;
 import app.ui2.AccountPrefs;
 
@@ -75,9 +80,28 @@ public class AppUtilsRulesTest {
         assertEquals(0, ChronoUnit.DAYS.between(biweekAnchor, range(p, 5, 0)[0]) % 14);
         assertTrue(Arrays.asList(1, 16).contains(range(p, 6, 0)[0].getDayOfMonth()));
         assertEquals(28, days(range(p, 8, 0)));
+        assertEquals(0, ChronoUnit.DAYS.between(today.minusDays(100), range(p, 8, 0)[0]) % 28);
         // "today" stays on today whatever the page
         assertEquals(today, range(p, 7, 2)[0]);
         assertEquals(today, range(p, 7, 2)[1]);
+    }
+
+    private RegionSettings region(String simCountry) {
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso(simCountry);
+        return AppUtils.buildRegionSettings(app);
+    }
+
+    @Test
+    public void regionSettingsFollowTheSimCountry() {
+        RegionSettings brazil = region("br");
+        assertEquals("dd.MM.yyyy", brazil.dateFormat);
+        assertEquals("ICMS", brazil.taxName);
+        assertEquals("MM/dd/yyyy", region("mx").dateFormat);
+        RegionSettings japan = region("jp");
+        assertEquals("JPY", japan.currencyCode);
+        assertEquals("yyyy/MM/dd", japan.dateFormat);
+        assertEquals("IDR", region("id").currencyCode);
+        assertEquals("USD", region("ir").currencyCode);
     }
 
     @Test

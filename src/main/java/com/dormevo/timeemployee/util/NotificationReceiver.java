@@ -109,6 +109,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         editor.commit();
       }
 
+      notificationChannel.setSound(sound, Notification.AUDIO_ATTRIBUTES_DEFAULT);
       notificationChannel.enableLights(false);
       notificationChannel.enableVibration(prefs.getBoolean("prefAlarmVibration", true));
       notificationManager.createNotificationChannel(notificationChannel);
@@ -126,7 +127,8 @@ public class NotificationReceiver extends BroadcastReceiver {
         .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
         .setAutoCancel(true)
         .setPriority(Notification.PRIORITY_MAX)
-        .setCategory(Notification.CATEGORY_EVENT);
+        .setCategory(Notification.CATEGORY_EVENT)
+        .setSound(sound);
 
     if (prefs.getBoolean("prefAlarmVibration", true)) {
       // Pattern values alternate wait and vibrate durations in ms: wait 1 s, buzz 1 s, wait 1 s,

@@ -139,8 +139,11 @@ public class SyncMessagingTest {
         assertEquals(0, notifications().size());
 
         signIn(boss);
-        prefs.edit().putBoolean("prefTimeFormat", true).commit();
+        String sound = "content://media/internal/audio/media/7";
+        prefs.edit().putBoolean("prefTimeFormat", true).putString("prefAlarmSoundUrl", sound).commit();
         deliver(notice);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(sound, String.valueOf(manager.getNotificationChannel("wno_employeetime_0").getSound()));
         Notification notification = notifications().get(0);
         FrameLayout parent = new FrameLayout(app);
         TextView title = notification.contentView.apply(app, parent).findViewById(R.id.tvTitle);
