@@ -189,8 +189,10 @@ public class EmployeeListFragment extends TimeBaseFragment {
                     EmployeeAdapter adapter = new EmployeeAdapter(employees);
                     employeeList.setLayoutManager(new LinearLayoutManager(activity));
                     DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-                    // A new divider is added on every successful load, including each resume.
-                    employeeList.addItemDecoration(itemDecoration);
+                    // The divider is added on the first successful load only.
+                    if (employeeList.getItemDecorationCount() == 0) {
+                        employeeList.addItemDecoration(itemDecoration);
+                    }
                     employeeList.setAdapter(adapter);
                     
                     emptyView.setVisibility(View.GONE);

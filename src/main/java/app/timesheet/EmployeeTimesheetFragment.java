@@ -236,16 +236,16 @@ public class EmployeeTimesheetFragment extends TimeBaseFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menuExport) {
             String dateRange = AppUtils.formatDisplayDate(startDate) + " - " + AppUtils.formatDisplayDate(endDate);
-            // The employee name goes into the file name without being stripped.
-            String filename = AppUtils.stripNonWordChars(startDate + "_" + endDate) + "_" + employee.getName();
+            // The employee name goes into the file name with its slashes replaced, so the file stays
+            // in the cache folder.
+            String filename = AppUtils.stripNonWordChars(startDate + "_" + endDate) + "_" + employee.getName().replace('/', '_');
             String exportTitle = String.format(resources.getString(R.string.timesheetTitleEmployee), employee.getName());
             exportPath = activity.getCacheDir().getPath() + "/" + filename + ".csv";
             // Clears any earlier export that has the same name.
             AppUtils.deleteFileIfExists(exportPath);
 
-            try {
-                // The BOM bytes have to be written before any text.
-                FileOutputStream fileOutputStream = new FileOutputStream(exportPath);
+            // The BOM bytes have to be written before any text.
+            try (FileOutputStream fileOutputStream = new FileOutputStream(exportPath)) {
                 //BOM, recognize it is a UTF-8 encoded CSV file
                 fileOutputStream.write((byte) 0xef);
                 fileOutputStream.write((byte) 0xbb);
@@ -262,8 +262,9 @@ public class EmployeeTimesheetFragment extends TimeBaseFragment {
                 writer.writeNext(totalRow.toArray(new String[totalRow.size()]));
                 writer.close();
             } catch (IOException e) {
-                // Even after a failure, the file is still shared.
+                // After a failure the incomplete file is not shared.
                 AppUtils.reportException(e);
+                return true;
             }
 
             AppIntents.shareTimesheetFile(activity, exportPath);

@@ -251,18 +251,17 @@ public class TimesheetFragment2 extends TimeBaseFragment {
         if (item.getItemId() == R.id.menuExport) {
             String dateRange = AppUtils.formatDisplayDate(startDate) + " - " + AppUtils.formatDisplayDate(endDate);
             // Only the date part is stripped of non-word characters; the employee name is put into
-            // the file name as it is.
-            String filename = AppUtils.stripNonWordChars(startDate + "_" + endDate) + "_" + employee.getName();
+            // the file name with its slashes replaced, so the file stays in the cache folder.
+            String filename = AppUtils.stripNonWordChars(startDate + "_" + endDate) + "_" + employee.getName().replace('/', '_');
             String exportTitle = String.format(resources.getString(R.string.timesheetTitleEmployee), employee.getName());
             exportPath = activity.getCacheDir().getPath() + "/" + filename + ".csv";
             // The file is removed first so that a failed write cannot leave an older export
             // behind.
             AppUtils.deleteFileIfExists(exportPath);
 
-            try {
-                // The UTF-8 byte order mark has to come before any CSV text, so it is written to
-                // the raw stream before the writer wraps it.
-                FileOutputStream fileOutputStream = new FileOutputStream(exportPath);
+            // The UTF-8 byte order mark has to come before any CSV text, so it is written to the
+            // raw stream before the writer wraps it.
+            try (FileOutputStream fileOutputStream = new FileOutputStream(exportPath)) {
                 //BOM, recognize it is a UTF-8 encoded CSV file
                 fileOutputStream.write((byte) 0xef);
                 fileOutputStream.write((byte) 0xbb);
@@ -279,9 +278,9 @@ public class TimesheetFragment2 extends TimeBaseFragment {
                 writer.writeNext(totalRow.toArray(new String[totalRow.size()]));
                 writer.close();
             } catch (IOException e) {
-                // On failure the exception is only reported, and sharing still goes ahead with
-                // whatever is at the path.
+                // On failure the exception is reported, and the incomplete file is not shared.
                 AppUtils.reportException(e);
+                return true;
             }
 
             AppIntents.shareTimesheetFile(activity, exportPath);

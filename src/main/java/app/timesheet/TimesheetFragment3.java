@@ -60,11 +60,10 @@ public class TimesheetFragment3 extends TimeBaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             // Page arguments are offset by 1000 so a pager can swipe both ways; subtracting gives
-            // a relative period index, 0 for the current one. With no arguments the value stays
-            // 1000.
+            // a relative period index, 0 for the current one, as it is with no arguments.
             pagePosition = getArguments().getInt("page_position") - 1000;
         } else {
-            pagePosition = 1000;
+            pagePosition = 0;
         }
         timeDao = new TimeSheetStore(activity);
         employeeDao = new EmployeeRepository(activity);
@@ -153,8 +152,7 @@ public class TimesheetFragment3 extends TimeBaseFragment {
             exportPath = activity.getCacheDir().getPath() + "/" + defaultFile;
             // delete the original file
             AppUtils.deleteFileIfExists(exportPath);
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(exportPath);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(exportPath)) {
                 // These three bytes are the UTF-8 byte order mark, written raw before the writer
                 // wraps the stream so spreadsheet apps detect UTF-8.
                 fileOutputStream.write(0xef);
@@ -190,9 +188,9 @@ public class TimesheetFragment3 extends TimeBaseFragment {
                 }
                 csvWriter.close();
             } catch (IOException e) {
-                // On an IO failure the error is reported and the share still runs on whatever was
-                // written.
+                // On an IO failure the error is reported and the incomplete file is not shared.
                 AppUtils.reportException(e);
+                return true;
             }
             AppIntents.shareTimesheetFile(activity, exportPath);
             return true;

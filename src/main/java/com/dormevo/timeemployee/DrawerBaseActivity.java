@@ -68,6 +68,7 @@ public class DrawerBaseActivity extends BaseActivity implements NavigationView.O
         int id = item.getItemId();
         // The selected id is stored statically before navigating, so the next screen can check its
         // menu item and back handling can find the current page.
+        int shownId = FinanceApp.navItemId;
         FinanceApp.navItemId = id;
         if (id == R.id.navTodayReport) {
             // Without a license, paid screens open the purchase flow instead and the current
@@ -131,7 +132,12 @@ public class DrawerBaseActivity extends BaseActivity implements NavigationView.O
 
 
         drawerLayout.closeDrawer(GravityCompat.START);
-        return true;
+        // A tap that keeps this screen (rate, or a paid item without a license) keeps its page id
+        // and checked item.
+        if (!isFinishing()) {
+            FinanceApp.navItemId = shownId;
+        }
+        return isFinishing();
     }
 
     /**

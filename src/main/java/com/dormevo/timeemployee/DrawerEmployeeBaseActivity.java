@@ -14,6 +14,7 @@ public class DrawerEmployeeBaseActivity extends DrawerBaseActivity {
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
+        int shownId = FinanceApp.navItemId;
         FinanceApp.navItemId = id;
         Class<?> screen = null;
         if (id == R.id.navClockInOut) {
@@ -32,9 +33,11 @@ public class DrawerEmployeeBaseActivity extends DrawerBaseActivity {
         if (screen != null) {
             startActivity(new Intent(this, screen));
             finish();
+        } else {
+            FinanceApp.navItemId = shownId;
         }
         drawerLayout.closeDrawer(GravityCompat.START);
-        return true;
+        return screen != null;
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import b.b.p.i.g_2;
 import b.b.p.i.i;
@@ -48,7 +49,7 @@ public class TooltipActionMenuItemView extends FrameLayout {
         final TextView titleView = this.titleView;
         final TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.actionMenuTextColor, typedValue, true);
-        titleView.setTextColor(typedValue.resourceId);
+        titleView.setTextColor(ContextCompat.getColorStateList(context, typedValue.resourceId));
         final TextView titleView2 = this.titleView;
         final TypedValue typedValue2 = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.actionMenuTextAppearance, typedValue2, true);
@@ -152,7 +153,9 @@ public class TooltipActionMenuItemView extends FrameLayout {
     public void onConfigurationChanged(final Configuration configuration) {
         super.onConfigurationChanged(configuration);
         this.wideScreen = this.isWideScreen();
-        this.updateContentAndTooltip();
+        if (this.menuItem != null) {
+            this.updateContentAndTooltip();
+        }
     }
 
     @Override

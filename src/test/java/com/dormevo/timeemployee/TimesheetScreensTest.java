@@ -25,6 +25,8 @@ import app.sync.store.TransferTask;
 import app.timeemployee.util.AppUtils;
 import app.timesheet.EmployeeTimesheetFragment;
 import app.timesheet.TimesheetFragment3;
+import app.ui2.TimeDateComparator;
+import app.ui2.TimeEmployeeComparator;
 
 import com.dormevo.timeemployee.bean.Employee;
 import com.dormevo.timeemployee.bean.GooglePurchase;
@@ -162,6 +164,26 @@ public class TimesheetScreensTest {
     }
 
     @Test
+    public void entriesWithoutDateNameOrTimeSortTheSameBothWays() {
+        Time none = new Time();
+        Time timed = new Time();
+        timed.setDate1(today);
+        timed.setEmployeeName("Ann");
+        Time untimed = new Time();
+        untimed.setDate1(today);
+        untimed.setEmployeeName("Ann");
+        timed.setTime1("08:00");
+        TimeDateComparator byDate = new TimeDateComparator();
+        TimeEmployeeComparator byName = new TimeEmployeeComparator();
+        assertEquals(0, byDate.compare(none, new Time()));
+        assertEquals(0, byName.compare(none, new Time()));
+        assertEquals(-1, byDate.compare(untimed, timed));
+        assertEquals(1, byDate.compare(timed, untimed));
+        assertEquals(-1, byName.compare(untimed, timed));
+        assertEquals(1, byName.compare(timed, untimed));
+    }
+
+    @Test
     public void todayReportWithMoreWorkingEmployeesThanLicencesOpensTheLicenceScreen() {
         FinanceApp.setPurchases(null);
         TodayReportActivity activity = Robolectric.buildActivity(TodayReportActivity.class).setup().get();
@@ -213,12 +235,22 @@ public class TimesheetScreensTest {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
+    /** An export whose file cannot be written (its path is taken by a folder) shares nothing. */
+    static void assertFailedExportIsNotShared(android.app.Activity activity, String exportPath) throws Exception {
+        File taken = new File(exportPath);
+        taken.delete();
+        taken.mkdir();
+        new File(taken, "kept").createNewFile();
+        shadowOf(activity).clickMenuItem(R.id.menuExport);
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
     @Test
     public void exportOfAllEmployeesWritesTheirRowsAndTotalsAndSharesTheFile() throws Exception {
         entry("u1", "Ann", today, "08:00", "12:30", 270);
         entry("u2", "Bob", today, "09:00", "10:00", 60);
         TimesheetActivity activity = Robolectric.buildActivity(TimesheetActivity.class).setup().get();
-        primaryPage(activity);
+        TimesheetFragment3 page = primaryPage(activity);
 
         shadowOf(activity).clickMenuItem(R.id.menuExport);
         String csv = sharedCsv(activity);
@@ -226,6 +258,7 @@ public class TimesheetScreensTest {
         assertTrue(csv.contains("\"Date\",\"Time in\",\"Time out\",\"Hours\",\"Note\"\n"));
         assertTrue(csv.contains("\"" + today + "\",\"08:00\",\"12:30\",\"4.5\",\n\"Ann\",\"\",\"\",\"4.5\"\n"));
         assertTrue(csv.contains("\"" + today + "\",\"09:00\",\"10:00\",\"1\",\n\"Bob\",\"\",\"\",\"1\"\n"));
+        assertFailedExportIsNotShared(activity, page.exportPath);
     }
 
     @Test
@@ -259,6 +292,7 @@ public class TimesheetScreensTest {
         assertTrue(csv.contains("\"" + today + "\",\"09:00\",\"10:00\",\"1\""));
         assertTrue(csv.contains("\"\",\"\",\"Total\",\"1\""));
         assertFalse(csv.contains("Ann") || csv.contains("08:00"));
+        assertFailedExportIsNotShared(detail, page.exportPath);
     }
 
     private void pickTime(TimeAddActivity activity, int viewId, int hour, int minute) {
