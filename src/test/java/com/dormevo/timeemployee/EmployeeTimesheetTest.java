@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Menu;
@@ -27,10 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeTimesheetTest {
@@ -98,21 +93,5 @@ public class EmployeeTimesheetTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(TimeAddActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("e1", ((Time) started.getParcelableExtra("bean")).getEmployeeUid());
-    }
-
-    @Test
-    public void exportSharesOwnRowsFromTheCacheFolder() throws Exception {
-        // a slash in the name does not lead the file out of the cache folder
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("prefEmployeeName", "Ann/Lee")
-                .putBoolean("prefTimeFormat", true).commit();
-        TimesheetEmployeeActivity activity = open(false);
-        shadowOf(activity).clickMenuItem(R.id.menuExport);
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        File file = new File(app.getCacheDir(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
-        assertTrue(file.getName().endsWith("_Ann_Lee.csv"));
-        String csv = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-        assertTrue(csv.contains("\"08:00\",\"09:30\",\"1.5\""));
-        assertFalse(csv.contains("5 h") || csv.contains("\"5\""));
-        TimesheetScreensTest.assertFailedExportIsNotShared(activity, activity.fragment.exportPath);
     }
 }

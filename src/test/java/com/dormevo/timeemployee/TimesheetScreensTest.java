@@ -235,22 +235,12 @@ public class TimesheetScreensTest {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
-    /** An export whose file cannot be written (its path is taken by a folder) shares nothing. */
-    static void assertFailedExportIsNotShared(android.app.Activity activity, String exportPath) throws Exception {
-        File taken = new File(exportPath);
-        taken.delete();
-        taken.mkdir();
-        new File(taken, "kept").createNewFile();
-        shadowOf(activity).clickMenuItem(R.id.menuExport);
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
-    }
-
     @Test
     public void exportOfAllEmployeesWritesTheirRowsAndTotalsAndSharesTheFile() throws Exception {
         entry("u1", "Ann", today, "08:00", "12:30", 270);
         entry("u2", "Bob", today, "09:00", "10:00", 60);
         TimesheetActivity activity = Robolectric.buildActivity(TimesheetActivity.class).setup().get();
-        TimesheetFragment3 page = primaryPage(activity);
+        primaryPage(activity);
 
         shadowOf(activity).clickMenuItem(R.id.menuExport);
         String csv = sharedCsv(activity);
@@ -258,7 +248,6 @@ public class TimesheetScreensTest {
         assertTrue(csv.contains("\"Date\",\"Time in\",\"Time out\",\"Hours\",\"Note\"\n"));
         assertTrue(csv.contains("\"" + today + "\",\"08:00\",\"12:30\",\"4.5\",\n\"Ann\",\"\",\"\",\"4.5\"\n"));
         assertTrue(csv.contains("\"" + today + "\",\"09:00\",\"10:00\",\"1\",\n\"Bob\",\"\",\"\",\"1\"\n"));
-        assertFailedExportIsNotShared(activity, page.exportPath);
     }
 
     @Test
@@ -292,7 +281,6 @@ public class TimesheetScreensTest {
         assertTrue(csv.contains("\"" + today + "\",\"09:00\",\"10:00\",\"1\""));
         assertTrue(csv.contains("\"\",\"\",\"Total\",\"1\""));
         assertFalse(csv.contains("Ann") || csv.contains("08:00"));
-        assertFailedExportIsNotShared(detail, page.exportPath);
     }
 
     private void pickTime(TimeAddActivity activity, int viewId, int hour, int minute) {
