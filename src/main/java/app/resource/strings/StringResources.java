@@ -7,7 +7,7 @@ package app.resource.strings;
  */
 public final class StringResources {
     /**
-     * ALL and all (line 54) are two separate fields, because Java identifiers are case-sensitive.
+     * ALL and all are two separate fields, because Java identifiers are case-sensitive.
      * They also hold different values: 2131820544 and 2131820621.
      */
     public final static int ALL = 2131820544;
