@@ -20,7 +20,7 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import app.common.CommonUtils;
 import app.dialog.ChoiceDialog;
-import app.dialog.TranslatorDialog;
+import app.dialog.SemiMonthDialog;
 import app.settings.AboutDialogBuilder;
 import app.settings.StartBiweekListener;
 import app.timeemployee.util.AppUtils;
@@ -100,7 +100,7 @@ public class SettingFragment extends PreferenceFragmentCompat
             dialog.show(activity.getSupportFragmentManager(), dialog.toString());
         } else if (semiMonthPref == preference) {
             // select twice per month date
-            BaseDialog dialog = new TranslatorDialog(activity);
+            BaseDialog dialog = new SemiMonthDialog(activity);
             // The callback only refreshes the summary and syncs both semi-month keys.
             dialog.callback = new SemiMonthSelectListener(this);
             dialog.dialog.setOnShowListener(new DialogShowListener(dialog));

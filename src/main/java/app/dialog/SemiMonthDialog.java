@@ -20,9 +20,9 @@ import app.ui.dialog.BaseDialog;
  * under pref1stSemiMonth / pref2ndSemiMonth as it is shown and picked; the dialog closes only
  * through OK, whose callback reads them back.
  */
-public class TranslatorDialog extends BaseDialog {
+public class SemiMonthDialog extends BaseDialog {
 
-    public TranslatorDialog(Context context) {
+    public SemiMonthDialog(Context context) {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         Preferences settings = new Preferences(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_semi_month, null);
