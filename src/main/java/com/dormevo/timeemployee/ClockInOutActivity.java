@@ -3,12 +3,9 @@ package com.dormevo.timeemployee;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
@@ -31,7 +28,7 @@ import java.util.ArrayList;
 public class ClockInOutActivity extends DrawerEmployeeBaseActivity {
 
     public ArrayList<String> deniedPermissions;
-    public ArrayList<String> requiredPermissions = new ArrayList();
+    public ArrayList<String> requiredPermissions = new ArrayList<>();
 
 
     /**
@@ -51,9 +48,8 @@ public class ClockInOutActivity extends DrawerEmployeeBaseActivity {
         requiredPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
         requiredPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         // Get permissions
-        ArrayList<String> permissions = requiredPermissions;
         ArrayList<String> denied = new ArrayList<>();
-        for (String perm : permissions) {
+        for (String perm : requiredPermissions) {
             if (!hasPermission(perm)) {
                 denied.add(perm);
             }
@@ -113,14 +109,14 @@ public class ClockInOutActivity extends DrawerEmployeeBaseActivity {
      */
     public final boolean hasPermission(String permission) {
         // Runtime permissions only exist above API 22; older platforms grant them at install time.
-        if (canMakeSmores()) {
+        if (hasRuntimePermissions()) {
             return (ContextCompat.checkSelfPermission(this, permission)
                     == PackageManager.PERMISSION_GRANTED);
         }
         return true;
     }
 
-    private boolean canMakeSmores() {
+    private boolean hasRuntimePermissions() {
         return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 
@@ -129,16 +125,13 @@ public class ClockInOutActivity extends DrawerEmployeeBaseActivity {
         // Runs only on an update, when a stored previous version exists and differs from the
         // current one; a first install, with an empty previous version, skips it.
         if (!"".equals(aboutDialogBuilder.previousVersion) && !aboutDialogBuilder.previousVersion.equals(aboutDialogBuilder.currentVersion)) {
-            SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-            CompanyPreferenceRepository localService = new CompanyPreferenceRepository(this);
-            Resources resources = this.getResources();
-            SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
+            CompanyPreferenceRepository preferenceRepository = new CompanyPreferenceRepository(this);
             // The preference keys combine account id, device id and a suffix, so each account on
             // each device has its own entries.
             CompanyPreference pref = new CompanyPreference("String",  ("" + this.settings.getAccountId() + this.settings.getDeviceId() + "com.dormevo.timeemployee"), "1.9.0");
-            localService.daoManager.runInTransaction(new CompanyPreferenceSaveTask(localService, pref));
+            preferenceRepository.daoManager.runInTransaction(new CompanyPreferenceSaveTask(preferenceRepository, pref));
             pref = new CompanyPreference("Integer",  ("" + this.settings.getAccountId() + this.settings.getDeviceId() + "databaseVersion"), "1");
-            localService.daoManager.runInTransaction(new CompanyPreferenceSaveTask(localService, pref));
+            preferenceRepository.daoManager.runInTransaction(new CompanyPreferenceSaveTask(preferenceRepository, pref));
         }
         // The version is saved after the comparison, so the update block runs once per version
         // change.
