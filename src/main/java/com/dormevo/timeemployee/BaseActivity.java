@@ -1,10 +1,8 @@
 package com.dormevo.timeemployee;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -46,13 +44,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String name = this.getClass().asSubclass(this.getClass()).getSimpleName();
         resources = getResources();
-        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         this.appConfig = new Preferences(this);
         this.settings = new AccountPrefs(this);
-        String currencySign = this.appConfig.getCurrencySign();
-        String currencyCode = this.appConfig.getCurrencyCode();
         dateFormat = this.appConfig.getDateFormat();
         // The time format stays "HH:mm" unless 24-hour display is off, in which case it becomes
         // "h:mm a", such as 3:05 PM.
@@ -60,7 +54,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             this.timeFormat = "h:mm a";
         }
         int firstDayOfWeek = this.appConfig.getFirstDayOfWeek();
-        boolean defaultDate = this.appConfig.prefs.getBoolean("prefDefaultDate", false);
         BaseFinanceApp app = FinanceApp.instance;
         FirebaseAnalytics firebaseAnalytics;
         // Locking on the application object keeps activities created on different threads from
@@ -74,32 +67,26 @@ public abstract class BaseActivity extends AppCompatActivity {
             firebaseAnalytics = app.firebaseAnalytics;
         }
         analytics = firebaseAnalytics;
-        name = this.getClass().getSimpleName();
     }
 
     public void onStart() {
         super.onStart();
-        String name = this.getClass().getSimpleName();
     }
 
     public void onStop() {
         super.onStop();
-        String name = this.getClass().getSimpleName();
     }
 
     public void onResume() {
         super.onResume();
-        String name = this.getClass().getSimpleName();
     }
 
     public void onPause() {
         super.onPause();
-        String name = this.getClass().getSimpleName();
     }
 
     public void onDestroy() {
         super.onDestroy();
-        String name = this.getClass().getSimpleName();
     }
 
 }
