@@ -1,7 +1,6 @@
 package com.dormevo.timeemployee;
 
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -31,17 +30,14 @@ public class TodayReportActivity extends DrawerBaseActivity {
         // after a version change, store the app and database version as company preferences
         if (!"".equals(aboutDialogBuilder.currentVersion) && !aboutDialogBuilder
                 .currentVersion.equals(aboutDialogBuilder.previousVersion)) {
-            PreferenceManager.getDefaultSharedPreferences(this);
             CompanyPreferenceRepository preferenceRepository = new CompanyPreferenceRepository(this);
-            getResources();
-            PreferenceManager.getDefaultSharedPreferences(this);
             // Keys are prefixed with the company and user prefixes, so each company and user pair
             // gets its own entries.
-            CompanyPreference keyName = new CompanyPreference("String",
+            CompanyPreference versionPreference = new CompanyPreference("String",
                     "" + settings.getAccountId() + settings.getDeviceId() + "com.dormevo.timeemployee", "1.9.0");
             // Both saves run through daoManager as separate tasks, so they are not written
             // together in one step.
-            preferenceRepository.daoManager.runInTransaction(new CompanyPreferenceSaveTask(preferenceRepository, keyName));
+            preferenceRepository.daoManager.runInTransaction(new CompanyPreferenceSaveTask(preferenceRepository, versionPreference));
             CompanyPreference preference = new CompanyPreference("Integer",
                     "" + settings.getAccountId() + settings.getDeviceId() + "databaseVersion", "1");
             preferenceRepository.daoManager.runInTransaction(new CompanyPreferenceSaveTask(preferenceRepository, preference));
