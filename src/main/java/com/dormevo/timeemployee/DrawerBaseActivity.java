@@ -47,7 +47,7 @@ public class DrawerBaseActivity extends BaseActivity implements NavigationView.O
 
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
-    public EmployeeRepository employeeService;
+    public EmployeeRepository employeeRepository;
     public List<Employee> employees;
     public boolean hasLicense;
     public AppIntents rateHelper;
@@ -153,16 +153,16 @@ public class DrawerBaseActivity extends BaseActivity implements NavigationView.O
         setSupportActionBar(toolbar);
         rateHelper = new AppIntents(this);
         localDataManager = new SyncStore(this);
-        employeeService = new EmployeeRepository(this);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        employeeRepository = new EmployeeRepository(this);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
-        employees = employeeService.getWorkingEmployees();
+        employees = employeeRepository.getWorkingEmployees();
         // License status depends on the number of working employees, and it gates both paid
         // screens and manual sync.
         hasLicense = FinanceApp.isLicensed(employees.size());
@@ -203,10 +203,10 @@ public class DrawerBaseActivity extends BaseActivity implements NavigationView.O
         dateStr = dateFormat + " " + timeFormat;
         syncDateText.setText(AppUtils.formatEpochMillis(settings.getSyncTime(), dateStr));
         navigationView.setCheckedItem(FinanceApp.navItemId);
-        IntentFilter fromStartFilter = new IntentFilter("broadcastSync");
+        IntentFilter syncFilter = new IntentFilter("broadcastSync");
         syncReceiver = new SyncReceiver();
         // Registration here pairs with unregistration in onDestroy.
-        LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, fromStartFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver, syncFilter);
 
     }
 
