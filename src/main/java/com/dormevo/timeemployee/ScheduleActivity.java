@@ -27,7 +27,7 @@ public class ScheduleActivity extends DrawerBaseActivity {
 		setTitle(R.string.titleSchedule);
 
 		adapter = new SchedulePagerAdapter(getSupportFragmentManager());
-		pager = (ViewPager) findViewById(R.id.pager);
+		pager = findViewById(R.id.pager);
 		pager.setAdapter(adapter);
 		// start in the middle so the user can page both backwards and forwards
 		pager.setCurrentItem(1000);

@@ -20,7 +20,7 @@ public class ScheduleEmployeeActivity extends DrawerEmployeeBaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		initDrawer(savedInstanceState, R.layout.activity_pager_employee);
 		setTitle(R.string.titleSchedule);
-		pager = (ViewPager) findViewById(R.id.pager);
+		pager = findViewById(R.id.pager);
 		pager.setAdapter(new ScheduleEmployeePagerAdapter(getSupportFragmentManager()));
 		// start in the middle so the user can page both backwards and forwards
 		pager.setCurrentItem(1000);

@@ -35,7 +35,7 @@ public class TimesheetActivity extends DrawerBaseActivity {
 		// The adapter is built before the pager exists because the pager needs it at once;
 		// setCurrentItem only works once an adapter with a count is set.
 		adapter = new TimesheetPagerAdapter(getSupportFragmentManager());
-		pager = (ViewPager) findViewById(R.id.pager);
+		pager = findViewById(R.id.pager);
 		pager.setAdapter(adapter);
 		// start in the middle so the user can page both backwards and forwards
 		pager.setCurrentItem(1000);
@@ -76,8 +76,7 @@ public class TimesheetActivity extends DrawerBaseActivity {
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			Object obj = super.instantiateItem(container, position);
-			return obj;
+			return super.instantiateItem(container, position);
 		}
 
 		@Override
@@ -114,9 +113,8 @@ public class TimesheetActivity extends DrawerBaseActivity {
 
 		@Override
 		public int getItemPosition(Object object) {
-			// -2 is PagerAdapter.POSITION_NONE, so after a data change every page is recreated
-			// rather than kept.
-			return -2;
+			// After a data change every page is recreated rather than kept.
+			return POSITION_NONE;
 		}
 	}
 }

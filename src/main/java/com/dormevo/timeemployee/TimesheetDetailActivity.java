@@ -43,7 +43,7 @@ public class TimesheetDetailActivity extends AppBaseActivity {
 		}
 
 		adapter = new TimesheetDetailPagerAdapter(getSupportFragmentManager());
-		pager = (ViewPager) findViewById(R.id.pager);
+		pager = findViewById(R.id.pager);
 		pager.setAdapter(adapter);
 		// start in the middle so the user can page both backwards and forwards
 		pager.setCurrentItem(1000);
@@ -89,8 +89,7 @@ public class TimesheetDetailActivity extends AppBaseActivity {
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			Object obj = super.instantiateItem(container, position);
-			return obj;
+			return super.instantiateItem(container, position);
 		}
 
 		@Override
@@ -127,7 +126,7 @@ public class TimesheetDetailActivity extends AppBaseActivity {
 		@Override
 		public int getItemPosition(Object object) {
 			// POSITION_NONE, so every page is rebuilt after a data change.
-			return -2;
+			return POSITION_NONE;
 		}
 	}
 

@@ -42,7 +42,7 @@ public class TimesheetEmployeeActivity extends DrawerEmployeeBaseActivity {
 		employee.setName(settings.getEmployeeName());
 
 		adapter = new TimesheetEmployeePagerAdapter(getSupportFragmentManager());
-		pager = (ViewPager) findViewById(R.id.pager);
+		pager = findViewById(R.id.pager);
 		pager.setAdapter(adapter);
 		// start in the middle so the user can page both backwards and forwards
 		pager.setCurrentItem(1000);
@@ -86,8 +86,7 @@ public class TimesheetEmployeeActivity extends DrawerEmployeeBaseActivity {
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			Object obj = super.instantiateItem(container, position);
-			return obj;
+			return super.instantiateItem(container, position);
 		}
 
 		@Override
@@ -124,7 +123,7 @@ public class TimesheetEmployeeActivity extends DrawerEmployeeBaseActivity {
 
 		@Override
 		public int getItemPosition(Object object) {
-			return -2;
+			return POSITION_NONE;
 		}
 	}
 
