@@ -2,7 +2,6 @@ package com.dormevo.calendar;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.preference.PreferenceManager;
@@ -11,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,7 +44,6 @@ public class CalendarView extends LinearLayout {
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        Resources r = context.getResources();
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         String firstDayOfWeekStr = pref.getString("prefFirstDayOfWeek", "1");
         firstDayOfWeek = Integer.parseInt(firstDayOfWeekStr);
@@ -71,8 +68,8 @@ public class CalendarView extends LinearLayout {
     }
 
     @Override
-    public void onSizeChanged(int width, int mHeight, int oldw, int oldh) {
-        super.onSizeChanged(width, mHeight, oldw, oldh);
+    public void onSizeChanged(int width, int height, int oldw, int oldh) {
+        super.onSizeChanged(width, height, oldw, oldh);
         this.width = width;
         if (grid == null) {
             grid = new GridView(context);
@@ -117,8 +114,8 @@ public class CalendarView extends LinearLayout {
         }
     }
 
-    public void setCalendarListener(CalendarListener x) {
-        listener = x;
+    public void setCalendarListener(CalendarListener listener) {
+        this.listener = listener;
     }
 
     // Interface to be implemented by content creators
@@ -203,34 +200,33 @@ public class CalendarView extends LinearLayout {
 
             // load the layout
             final View dayview = inflater.inflate(LayoutRes.calendar_dayview, null);
-            final FrameLayout frame = (FrameLayout) dayview.findViewById(IdRes.dayview_frame);
-            final LinearLayout linear = (LinearLayout) dayview.findViewById(IdRes.dayview_linear);
-            final TextView addRecord = (TextView) dayview.findViewById(IdRes.dayview_addrecord);
-            final TextView dayView = (TextView) dayview.findViewById(IdRes.dayview_date);
-            final TextView record = (TextView) dayview.findViewById(IdRes.dayview_record1);
+            final LinearLayout linear = dayview.findViewById(IdRes.dayview_linear);
+            final TextView addRecord = dayview.findViewById(IdRes.dayview_addrecord);
+            final TextView dateView = dayview.findViewById(IdRes.dayview_date);
+            final TextView record = dayview.findViewById(IdRes.dayview_record1);
             record.setText(listener.getDayText(date));
             // setting dates
-            dayView.setText(dayCounter + "");
+            dateView.setText(dayCounter + "");
             // setting styles
             record.setTextColor(context.getResources().getColor(ColorRes.fontColorGray));
-            dayView.setTextColor(context.getResources().getColor(ColorRes.fontColorCurr));
+            dateView.setTextColor(context.getResources().getColor(ColorRes.fontColorCurr));
             if (monthOffset != 0) {
                 record.setTextColor(context.getResources().getColor(ColorRes.fontColorNotCurr));
-                dayView.setTextColor(context.getResources().getColor(ColorRes.fontColorNotCurr));
+                dateView.setTextColor(context.getResources().getColor(ColorRes.fontColorNotCurr));
                 linear.setBackgroundColor(context.getResources().getColor(ColorRes.bgNotCurrentMonth));
             }
             if (date.equals(today)) {
                 linear.setBackgroundColor(context.getResources().getColor(ColorRes.bgCurrent));
             }
             if (AppUtils.isWeekend(date)) {
-                dayView.setTextColor(context.getResources().getColor(ColorRes.fontColorRed));
+                dateView.setTextColor(context.getResources().getColor(ColorRes.fontColorRed));
             }
 
             // onclick of any dayview
             dayview.setOnClickListener(new OnClickListener() {
                 public String clickedDate = date;
 
-                public void onClick(View vew) {
+                public void onClick(View view) {
                     getOuterView().selectedDate = clickedDate;
                     if (lastClickedView == dayview) {
                         listener.onDateDoubleClick(selectedDate);

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,7 +49,6 @@ public class CalendarWeekView extends LinearLayout {
     public CalendarWeekView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        Resources r = context.getResources();
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         String firstDayOfWeekStr = pref.getString("prefFirstDayOfWeek", "1");
         firstDayOfWeek = Integer.parseInt(firstDayOfWeekStr);
@@ -128,8 +126,8 @@ public class CalendarWeekView extends LinearLayout {
         }
     }
 
-    public void setCalendarListener(WeekCalendarListener x) {
-        listener = x;
+    public void setCalendarListener(WeekCalendarListener listener) {
+        this.listener = listener;
     }
 
     // Interface to be implemented by content creators
@@ -181,12 +179,11 @@ public class CalendarWeekView extends LinearLayout {
             // load the layout
             final View dayview = inflater.inflate(LayoutRes.calendar_dayview, parent, false);
 
-            final FrameLayout frame = (FrameLayout) dayview.findViewById(IdRes.dayview_frame);
-            final LinearLayout linear = (LinearLayout) dayview.findViewById(IdRes.dayview_linear);
-            final TextView addRecord = (TextView) dayview.findViewById(IdRes.dayview_addrecord);
-            final TextView dayView = (TextView) dayview.findViewById(IdRes.dayview_date);
-            final TextView record1 = (TextView) dayview.findViewById(IdRes.dayview_record1);
-            final TextView record2 = (TextView) dayview.findViewById(IdRes.dayview_record2);
+            final LinearLayout linear = dayview.findViewById(IdRes.dayview_linear);
+            final TextView addRecord = dayview.findViewById(IdRes.dayview_addrecord);
+            final TextView dateView = dayview.findViewById(IdRes.dayview_date);
+            final TextView record1 = dayview.findViewById(IdRes.dayview_record1);
+            final TextView record2 = dayview.findViewById(IdRes.dayview_record2);
             final View vHoliday = dayview.findViewById(IdRes.vHoliday);
             // Start getting day and month
 
@@ -234,21 +231,21 @@ public class CalendarWeekView extends LinearLayout {
             final String date = AppUtils.buildDateString(year, month + monthOffset, dayCounter);
             if (index == 0) {
                 String nextDate = AppUtils.addDaysToDate(date, 6);
-                dayView.setText(AppUtils.getWeekOfYear(nextDate, firstDayOfWeek) + "");
+                dateView.setText(AppUtils.getWeekOfYear(nextDate, firstDayOfWeek) + "");
                 listener.onWeekBind(new ItemViews(date, nextDate, record1, record2, vHoliday));
             } else {
-                dayView.setText(dayCounter + "");
+                dateView.setText(dayCounter + "");
                 listener.onDayBind(new ItemViews(date, record1, record2, vHoliday));
 
                 if (monthOffset != 0) {
                     record1.setTextColor(resources.getColor(ColorRes.fontColorNotCurr));
                     record2.setTextColor(resources.getColor(ColorRes.fontColorNotCurr));
-                    dayView.setTextColor(resources.getColor(ColorRes.fontColorNotCurr));
+                    dateView.setTextColor(resources.getColor(ColorRes.fontColorNotCurr));
                 } else {
                     dayview.setOnClickListener(new OnClickListener() {
                         public long lastClickTime = 0;
 
-                        public void onClick(View vew) {
+                        public void onClick(View view) {
                             getOuterView().selectedDate = date;
                             if (lastClickedView == dayview) {
                                 // ignore repeated double clicks within 700 ms
@@ -277,11 +274,11 @@ public class CalendarWeekView extends LinearLayout {
 
                     // setting styles
                     if (AppUtils.isWeekend(date)) {
-                        dayView.setTextColor(resources.getColor(ColorRes.fontColorRed));
+                        dateView.setTextColor(resources.getColor(ColorRes.fontColorRed));
                     }
                     if (date.equals(today)) {
-                        dayView.setBackgroundResource(DrawableRes.circle);
-                        dayView.setTextColor(resources.getColor(ColorRes.bgColorWhite));
+                        dateView.setBackgroundResource(DrawableRes.circle);
+                        dateView.setTextColor(resources.getColor(ColorRes.bgColorWhite));
                     }
                 }
             }

@@ -29,7 +29,7 @@ public class DayView extends View {
         return date;
     }
 
-    public int getmDayNumber() {
+    public int getDayNumber() {
         return dayNumber;
     }
 
@@ -44,7 +44,7 @@ public class DayView extends View {
         this.date = date;
     }
 
-    public void setmDayNumber(int dayNumber) {
+    public void setDayNumber(int dayNumber) {
         this.dayNumber = dayNumber;
     }
 
@@ -64,10 +64,10 @@ public class DayView extends View {
     }
 
     @Override
-    public void onSizeChanged(int width, int mHeight, int oldw, int oldh) {
-        super.onSizeChanged(width, mHeight, oldw, oldh);
+    public void onSizeChanged(int width, int height, int oldw, int oldh) {
+        super.onSizeChanged(width, height, oldw, oldh);
         this.width = width;
-        this.height = mHeight;
+        this.height = height;
         textSize = width / 3;
     }
 }
