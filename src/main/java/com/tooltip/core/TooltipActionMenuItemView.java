@@ -8,19 +8,20 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.core.content.ContextCompat;
-
-import b.b.p.i.g_2;
-import b.b.p.i.i;
-import b.i.m.a.b_2;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Action-bar button that shows a menu item's condensed title and icon in a centered text view, and
@@ -29,33 +30,31 @@ import b.i.m.a.b_2;
 public class TooltipActionMenuItemView extends FrameLayout {
     public int maxIconSize;
     public CharSequence title;
-    public g_2.b_2 itemInvoker;
+    public MenuBuilder.ItemInvoker itemInvoker;
     public boolean wideScreen;
     public TextView titleView;
     public MenuItem menuItem;
 
-    public TooltipActionMenuItemView(final Context context, final AttributeSet set) {
-        this(context, set, android.R.attr.actionButtonStyle);
+    public TooltipActionMenuItemView(final Context context, final AttributeSet attrs) {
+        this(context, attrs, android.R.attr.actionButtonStyle);
     }
 
-    public TooltipActionMenuItemView(final Context context, final AttributeSet set, final int n) {
-        super(context, set, n);
+    public TooltipActionMenuItemView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         setClickable(true);
         // 32 dp rounded to whole pixels; at density 2.0 this is 64, at 1.5 it is 48.
         maxIconSize = (int) (32.0f * context.getResources().getDisplayMetrics().density + 0.5f);
         // Set before any binding, since updateContentAndTooltip reads it.
         wideScreen = isWideScreen();
-        (titleView = new AppCompatTextView(context, null)).setGravity(17);
-        final TextView titleView = this.titleView;
+        (titleView = new AppCompatTextView(context, null)).setGravity(Gravity.CENTER);
         final TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.actionMenuTextColor, typedValue, true);
         titleView.setTextColor(ContextCompat.getColorStateList(context, typedValue.resourceId));
-        final TextView titleView2 = this.titleView;
         final TypedValue typedValue2 = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.actionMenuTextAppearance, typedValue2, true);
-        AppCompatDelegateImpl.f_2.l0(titleView2, typedValue2.resourceId);
+        TextViewCompat.setTextAppearance(titleView, typedValue2.resourceId);
         final FrameLayout.LayoutParams defaultLayoutParams = this.generateDefaultLayoutParams();
-        defaultLayoutParams.gravity = 17;
+        defaultLayoutParams.gravity = Gravity.CENTER;
         this.addView(titleView, defaultLayoutParams);
     }
 
@@ -79,7 +78,7 @@ public class TooltipActionMenuItemView extends FrameLayout {
             }
             drawable.setBounds(0, 0, intrinsicWidth, maxIconSize);
         }
-        this.titleView.setCompoundDrawables(drawable, (Drawable)null, (Drawable)null, (Drawable)null);
+        this.titleView.setCompoundDrawables(drawable, null, null, null);
     }
 
     private void setTitle(final CharSequence title) {
@@ -98,19 +97,19 @@ public class TooltipActionMenuItemView extends FrameLayout {
 
     public final boolean isWideScreen() {
         final Configuration configuration = this.getContext().getResources().getConfiguration();
-        return configuration.screenWidthDp >= 480 || (configuration.screenWidthDp >= 640 && configuration.screenHeightDp >= 480) || configuration.orientation == 2;
+        return configuration.screenWidthDp >= 480 || (configuration.screenWidthDp >= 640 && configuration.screenHeightDp >= 480) || configuration.orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     @SuppressLint("RestrictedApi")
     public final void updateContentAndTooltip() {
-        // The title shows when it is non-empty and either there is no icon or flag 0x4 of the item
-        // is set on a wide screen. The non-short-circuit & evaluates the right side even for an
-        // empty title, so the item must be non-null and, when it has an icon, an i.
-        final boolean showTitle = !TextUtils.isEmpty(this.title) & (this.menuItem.getIcon() == null || ((((i)this.menuItem).y & 0x4) == 0x4 && this.wideScreen));
+        // The title shows when it is non-empty and either there is no icon or the item shows its
+        // text as an action on a wide screen. The non-short-circuit & evaluates the right side even
+        // for an empty title, so the item must be non-null and, when it has an icon, a MenuItemImpl.
+        final boolean showTitle = !TextUtils.isEmpty(this.title) & (this.menuItem.getIcon() == null || (((MenuItemImpl)this.menuItem).showsTextAsAction() && this.wideScreen));
         this.titleView.setText(showTitle ? this.title : null);
-        // MenuItem only offers its own description from API 26; below that, only b_2 items supply
-        // one.
-        final CharSequence contentDescription = (this.menuItem instanceof b_2) ? ((b_2)this.menuItem).getContentDescription() : ((Build.VERSION.SDK_INT >= 26) ? this.menuItem.getContentDescription() : null);
+        // MenuItem only offers its own description from API 26; below that, only SupportMenuItem
+        // items supply one.
+        final CharSequence contentDescription = (this.menuItem instanceof SupportMenuItem) ? ((SupportMenuItem)this.menuItem).getContentDescription() : ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? this.menuItem.getContentDescription() : null);
         // without an own description the title is used, unless it is already shown as text
         describe: {
             clearDescription: {
@@ -124,12 +123,12 @@ public class TooltipActionMenuItemView extends FrameLayout {
                 this.setContentDescription(contentDescription);
                 break describe;
             }
-            this.setContentDescription((CharSequence)null);
+            this.setContentDescription(null);
         }
-        final CharSequence tooltipText = (this.menuItem instanceof b_2) ? ((b_2)this.menuItem).getTooltipText() : ((Build.VERSION.SDK_INT >= 26) ? this.menuItem.getTooltipText() : null);
+        final CharSequence tooltipText = (this.menuItem instanceof SupportMenuItem) ? ((SupportMenuItem)this.menuItem).getTooltipText() : ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? this.menuItem.getTooltipText() : null);
         // Own tooltip text wins; otherwise the full title is used, unless it is already shown as
         // text.
-        AppCompatDelegateImpl.f_2.p0(this, TextUtils.isEmpty(tooltipText) ? (showTitle ? null : this.menuItem.getTitle()) : tooltipText);
+        TooltipCompat.setTooltipText(this, TextUtils.isEmpty(tooltipText) ? (showTitle ? null : this.menuItem.getTitle()) : tooltipText);
     }
 
     @Override
@@ -163,7 +162,7 @@ public class TooltipActionMenuItemView extends FrameLayout {
     public boolean performClick() {
         // The item is invoked before the regular click handling.
         if (this.itemInvoker != null) {
-            this.itemInvoker.a((i)this.menuItem);
+            this.itemInvoker.invokeItem((MenuItemImpl)this.menuItem);
         }
         return super.performClick();
     }
