@@ -158,7 +158,7 @@ public class CalendarView extends LinearLayout {
             return 0;
         }
 
-        public View getView(final int position, View convertView, ViewGroup grid) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
 
             // Start getting day and month
             if (position == 0) {

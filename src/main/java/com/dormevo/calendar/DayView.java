@@ -33,7 +33,7 @@ public class DayView extends View {
         return dayNumber;
     }
 
-    public void getFocus() {
+    public void highlight() {
         // Highlights this day
         setBackgroundColor(0xffababac);
         textColor = 0xff1d2832;
