@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.timesheet.TimesheetFragment;
+import app.timesheet.TodayReportFragment;
 
 public class ClockInOutMapActivity extends DrawerBaseActivity {
 
@@ -20,7 +20,7 @@ public class ClockInOutMapActivity extends DrawerBaseActivity {
         // The fragment replaces the container contents and the transaction is committed right
         // away, with no back stack entry.
         FragmentTransaction fr = fragmentManager.beginTransaction();
-        TimesheetFragment fragment = new TimesheetFragment();
+        TodayReportFragment fragment = new TodayReportFragment();
         Bundle bundle = getIntent().getExtras();
         fragment.setArguments(bundle);
         fr.replace(R.id.container, fragment);
