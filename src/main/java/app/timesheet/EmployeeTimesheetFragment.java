@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Works like TimesheetFragment2, but it also reads employeeShow and always allows rows to be
+ * Works like TimesheetEmployeeFragment, but it also reads employeeShow and always allows rows to be
  * tapped for editing.
  */
 public class EmployeeTimesheetFragment extends TimeBaseFragment {
@@ -140,7 +140,7 @@ public class EmployeeTimesheetFragment extends TimeBaseFragment {
                     viewHolder.durationView.setText(AppUtils.formatTimeWithPattern(time.getTime1(), timeFormat));
                 }
                 viewHolder.hourView.setText(String.format(resources.getString(R.string.hours), AppUtils.formatMinutesOrHours(time.getWorking(), hourFormat)));
-                // Unlike TimesheetFragment2, editing is not gated by a preference here.
+                // Unlike TimesheetEmployeeFragment, editing is not gated by a preference here.
                 viewHolder.layout.setOnClickListener(new TimeEditClickListener3(this, time));
                 viewHolder.mapView.setOnClickListener(new LocationMapClickListener(this, time));
                 // The map icon is hidden when neither point has both coordinates nonzero.

@@ -13,10 +13,10 @@ import app.ui2.AppIntents;
  * Opens a map with this entry's two recorded positions.
  */
 public class LocationClickListener implements View.OnClickListener {
-    public final TimesheetFragment2.TimesheetAdapter holder;
+    public final TimesheetEmployeeFragment.TimesheetAdapter holder;
     public final Time time;
 
-    public LocationClickListener(TimesheetFragment2.TimesheetAdapter holder, Time time) {
+    public LocationClickListener(TimesheetEmployeeFragment.TimesheetAdapter holder, Time time) {
         this.holder = holder;
         this.time = time;
     }

@@ -10,10 +10,10 @@ import app.ui2.AppIntents;
  * Opens the time edit screen for one timesheet row.
  */
 public class TimeEditClickListener2 implements View.OnClickListener {
-    public final TimesheetFragment2.TimesheetAdapter holder;
+    public final TimesheetEmployeeFragment.TimesheetAdapter holder;
     public final Time time;
 
-    public TimeEditClickListener2(TimesheetFragment2.TimesheetAdapter holder, Time time) {
+    public TimeEditClickListener2(TimesheetEmployeeFragment.TimesheetAdapter holder, Time time) {
         this.holder = holder;
         this.time = time;
     }

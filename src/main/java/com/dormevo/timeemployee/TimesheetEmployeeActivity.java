@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dormevo.timeemployee.bean.Employee;
 
-import app.timesheet.TimesheetFragment2;
+import app.timesheet.TimesheetEmployeeFragment;
 
 import app.ui2.AppIntents;
 
@@ -27,7 +27,7 @@ public class TimesheetEmployeeActivity extends DrawerEmployeeBaseActivity {
 	 */
 	public TimesheetEmployeePagerAdapter adapter;
 	public ViewPager pager;
-	public TimesheetFragment2 fragment;
+	public TimesheetEmployeeFragment fragment;
 	public Employee employee;
 
 	@Override
@@ -94,7 +94,7 @@ public class TimesheetEmployeeActivity extends DrawerEmployeeBaseActivity {
 			// Records whichever fragment the pager reports through setPrimaryItem(), replacing the earlier one
 			// only when it differs.
 			if (fragment != object) {
-				fragment = (TimesheetFragment2) object;
+				fragment = (TimesheetEmployeeFragment) object;
 
 			}
 			super.setPrimaryItem(container, position, object);
@@ -110,7 +110,7 @@ public class TimesheetEmployeeActivity extends DrawerEmployeeBaseActivity {
 			// the intent's extras carried.
 			bundle.putParcelable("bean", employee);
 			bundle.putInt("page_position", position);
-			TimesheetFragment2 f = new TimesheetFragment2();
+			TimesheetEmployeeFragment f = new TimesheetEmployeeFragment();
 			f.setArguments(bundle);
 			return f;
 		}

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.sync.store.TimeSheetStore;
 import app.timeemployee.util.AppUtils;
-import app.timesheet.TimesheetFragment2;
+import app.timesheet.TimesheetEmployeeFragment;
 
 import com.dormevo.timeemployee.bean.Time;
 
@@ -73,7 +73,7 @@ public class EmployeeTimesheetTest {
     @Test
     public void listsOnlyOwnEntriesAndHidesEditingUnlessAllowed() {
         TimesheetEmployeeActivity activity = open(false);
-        TimesheetFragment2 fragment = activity.fragment;
+        TimesheetEmployeeFragment fragment = activity.fragment;
         // one date header and this employee's one entry
         assertEquals(2, fragment.recyclerView.getAdapter().getItemCount());
         assertEquals(1, fragment.times.size());

@@ -36,7 +36,7 @@ import java.util.List;
  * Shows one employee's time entries for a single period page, grouped under per-date header rows,
  * and exports the same entries as a CSV file.
  */
-public class TimesheetFragment2 extends TimeBaseFragment {
+public class TimesheetEmployeeFragment extends TimeBaseFragment {
 
     public RecyclerView recyclerView;
     public TextView emptyView;
@@ -60,7 +60,7 @@ public class TimesheetFragment2 extends TimeBaseFragment {
      */
     public class TimesheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        public final TimesheetFragment2 fragment = TimesheetFragment2.this;
+        public final TimesheetEmployeeFragment fragment = TimesheetEmployeeFragment.this;
         public final List<Time> items;
 
         public TimesheetAdapter(List<Time> items) {
