@@ -18,9 +18,9 @@ import java.util.List;
 public class TimesheetItemClickListener implements RecyclerTouchListener.ItemClickListener {
 
     public final List items;
-    public final TimesheetFragment3 fragment;
+    public final TimesheetSummaryFragment fragment;
 
-    public TimesheetItemClickListener(TimesheetFragment3 fragment, List items) {
+    public TimesheetItemClickListener(TimesheetSummaryFragment fragment, List items) {
         this.fragment = fragment;
         this.items = items;
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.timesheet.TimesheetFragment3;
+import app.timesheet.TimesheetSummaryFragment;
 
 import app.ui2.AppIntents;
 
@@ -25,7 +25,7 @@ public class TimesheetActivity extends DrawerBaseActivity {
 	 */
 	public TimesheetPagerAdapter adapter;
 	public ViewPager pager;
-	public TimesheetFragment3 fragment;
+	public TimesheetSummaryFragment fragment;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class TimesheetActivity extends DrawerBaseActivity {
 			// Records whichever fragment the pager reports through setPrimaryItem(), replacing the
 			// earlier one only when it differs.
 			if (fragment != object) {
-				fragment = (TimesheetFragment3) object;
+				fragment = (TimesheetSummaryFragment) object;
 
 			}
 			super.setPrimaryItem(container, position, object);
@@ -99,7 +99,7 @@ public class TimesheetActivity extends DrawerBaseActivity {
 				bundle = new Bundle();
 			}
 			bundle.putInt("page_position", position);
-			TimesheetFragment3 f = new TimesheetFragment3();
+			TimesheetSummaryFragment f = new TimesheetSummaryFragment();
 			f.setArguments(bundle);
 			return f;
 		}

@@ -24,7 +24,7 @@ import app.sync.store.TimeSheetStore;
 import app.sync.store.TransferTask;
 import app.timeemployee.util.AppUtils;
 import app.timesheet.EmployeeTimesheetFragment;
-import app.timesheet.TimesheetFragment3;
+import app.timesheet.TimesheetSummaryFragment;
 import app.ui2.TimeDateComparator;
 import app.ui2.TimeEmployeeComparator;
 
@@ -192,7 +192,7 @@ public class TimesheetScreensTest {
         assertTrue(activity.isFinishing());
     }
 
-    private TimesheetFragment3 primaryPage(TimesheetActivity activity) {
+    private TimesheetSummaryFragment primaryPage(TimesheetActivity activity) {
         ShadowLooper.idleMainLooper();
         return activity.fragment;
     }
@@ -204,7 +204,7 @@ public class TimesheetScreensTest {
         entry("u2", "Bob", today, "09:00", "10:00", 60);
         TimesheetActivity activity = Robolectric.buildActivity(TimesheetActivity.class).setup().get();
 
-        TimesheetFragment3 page = primaryPage(activity);
+        TimesheetSummaryFragment page = primaryPage(activity);
         assertTrue(page.startDate.compareTo(today) <= 0 && page.endDate.compareTo(today) >= 0);
         View root = page.getView();
         assertEquals("6.5 h", text(root, R.id.tvHour));
@@ -216,7 +216,7 @@ public class TimesheetScreensTest {
         assertEquals("1 h", text(recyclerView.getChildAt(1), R.id.tvHour));
 
         shadowOf(activity).clickMenuItem(R.id.menuNext);
-        TimesheetFragment3 next = primaryPage(activity);
+        TimesheetSummaryFragment next = primaryPage(activity);
         assertEquals(1, next.pagePosition);
         assertTrue(next.startDate.compareTo(page.endDate) > 0);
         assertNotEquals(text(root, R.id.tvPeriod), text(next.getView(), R.id.tvPeriod));

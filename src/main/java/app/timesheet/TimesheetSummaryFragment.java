@@ -36,7 +36,7 @@ import java.util.Map;
  * Lists one pay period of time sheets grouped per employee, shows the summed working time, and
  * exports the same grouping as a CSV file that can be shared.
  */
-public class TimesheetFragment3 extends TimeBaseFragment {
+public class TimesheetSummaryFragment extends TimeBaseFragment {
 
     public TimeSheetStore timeDao;
     public EmployeeRepository employeeDao;
