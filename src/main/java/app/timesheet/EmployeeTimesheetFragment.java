@@ -141,7 +141,7 @@ public class EmployeeTimesheetFragment extends TimeBaseFragment {
                 }
                 viewHolder.hourView.setText(String.format(resources.getString(R.string.hours), AppUtils.formatMinutesOrHours(time.getWorking(), hourFormat)));
                 // Unlike TimesheetEmployeeFragment, editing is not gated by a preference here.
-                viewHolder.layout.setOnClickListener(new TimeEditClickListener3(this, time));
+                viewHolder.layout.setOnClickListener(new DetailTimeEditClickListener(this, time));
                 viewHolder.mapView.setOnClickListener(new LocationMapClickListener(this, time));
                 // The map icon is hidden when neither point has both coordinates nonzero.
                 if ((time.getLatitude1() == 0 || time.getLongitude1() == 0)

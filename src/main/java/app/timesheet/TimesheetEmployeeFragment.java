@@ -146,7 +146,7 @@ public class TimesheetEmployeeFragment extends TimeBaseFragment {
                 // are recycled, a listener set for an earlier row is not cleared when the
                 // preference is off.
                 if (userSession.prefs.getBoolean("prefEmployeeUpdateTime", false)) {
-                    viewHolder.layout.setOnClickListener(new TimeEditClickListener2(this, time));
+                    viewHolder.layout.setOnClickListener(new OwnTimeEditClickListener(this, time));
                 }
                 viewHolder.mapView.setOnClickListener(new LocationClickListener(this, time));
                 // The map icon is hidden only when neither the in nor the out position has both

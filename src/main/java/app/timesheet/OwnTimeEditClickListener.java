@@ -7,13 +7,13 @@ import com.dormevo.timeemployee.bean.Time;
 import app.ui2.AppIntents;
 
 /**
- * Opens the time edit screen for one timesheet row.
+ * Opens the time edit screen for one row of the employee's own time sheet.
  */
-public class TimeEditClickListener2 implements View.OnClickListener {
+public class OwnTimeEditClickListener implements View.OnClickListener {
     public final TimesheetEmployeeFragment.TimesheetAdapter holder;
     public final Time time;
 
-    public TimeEditClickListener2(TimesheetEmployeeFragment.TimesheetAdapter holder, Time time) {
+    public OwnTimeEditClickListener(TimesheetEmployeeFragment.TimesheetAdapter holder, Time time) {
         this.holder = holder;
         this.time = time;
     }

@@ -6,14 +6,14 @@ import app.ui2.AppIntents;
 import com.dormevo.timeemployee.bean.Time;
 
 /**
- * Listener to listen Time edit click event.
+ * Opens the time edit screen for one row of an employee's time sheet in TimesheetDetailActivity.
  */
-public class TimeEditClickListener3 implements View.OnClickListener {
+public class DetailTimeEditClickListener implements View.OnClickListener {
 
     public final EmployeeTimesheetFragment.EmployeeTimesheetAdapter adapter;
     public final Time time;
 
-    public TimeEditClickListener3(EmployeeTimesheetFragment.EmployeeTimesheetAdapter adapter, Time time) {
+    public DetailTimeEditClickListener(EmployeeTimesheetFragment.EmployeeTimesheetAdapter adapter, Time time) {
         this.adapter = adapter;
         this.time = time;
     }
