@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.timeemployee.util.AppUtils;
-import app.timesheet.DatePickerListenerImpl;
+import app.timesheet.StartBiweekTarget;
 import app.common.CommonUtils;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
@@ -26,7 +26,7 @@ public final class StartBiweekListener implements MaterialPickerOnPositiveButton
         Long date = (Long) result;
         String dateStr = AppUtils.formatMillisWithPattern(date - TimeZone.getDefault().getOffset(date), "yyyy-MM-dd");
 		ProgressHandle handle = target;
-        // The target must be a DatePickerListenerImpl or this cast throws.
-        CommonUtils.putString(((DatePickerListenerImpl)handle).fragment.settings.prefs, "prefStartBiweek", dateStr);
+        // The target must be a StartBiweekTarget or this cast throws.
+        CommonUtils.putString(((StartBiweekTarget)handle).fragment.settings.prefs, "prefStartBiweek", dateStr);
     }
 }

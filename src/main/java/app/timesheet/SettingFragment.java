@@ -95,7 +95,7 @@ public class SettingFragment extends PreferenceFragmentCompat
             long local = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
             MaterialDatePicker<Long> dialog = MaterialDatePicker.Builder.datePicker()
                     .setSelection(local).build();
-            StartBiweekListener listener = new StartBiweekListener(new DatePickerListenerImpl(this));
+            StartBiweekListener listener = new StartBiweekListener(new StartBiweekTarget(this));
             dialog.addOnPositiveButtonClickListener(listener);
             dialog.show(activity.getSupportFragmentManager(), dialog.toString());
         } else if (semiMonthPref == preference) {

@@ -5,11 +5,11 @@ import app.settings.ProgressHandle;
 /**
  * Holds the settings fragment for the biweekly start date picker.
  */
-public class DatePickerListenerImpl implements ProgressHandle {
+public class StartBiweekTarget implements ProgressHandle {
 
     public final SettingFragment fragment;
 
-    public DatePickerListenerImpl(SettingFragment fragment) {
+    public StartBiweekTarget(SettingFragment fragment) {
         this.fragment = fragment;
     }
 }
