@@ -241,10 +241,10 @@ public class ClockInOutFragment extends TimeBaseFragment implements View.OnClick
             int workingMinute = AppUtils.minutesBetweenDateTimes(
             		currentTime.getDate1(), currentTime.getTime1(),
                     currentTime.getDate2(),currentTime.getTime2());
-            int hours = userSession.getRoundHour();
+            int roundHour = userSession.getRoundHour();
             // The worked minutes are rounded up using the account's round-hour setting before
             // being stored.
-            int working = AppUtils.roundMinutes(workingMinute, hours);
+            int working = AppUtils.roundMinutes(workingMinute, roundHour);
             currentTime.setWorking(working);
             currentTime.setLatitude2(lat);
             currentTime.setLongitude2(lon);

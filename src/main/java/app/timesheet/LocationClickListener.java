@@ -13,11 +13,11 @@ import app.ui2.AppIntents;
  * Opens a map with this entry's two recorded positions.
  */
 public class LocationClickListener implements View.OnClickListener {
-    public final TimesheetEmployeeFragment.TimesheetAdapter holder;
+    public final TimesheetEmployeeFragment.TimesheetAdapter adapter;
     public final Time time;
 
-    public LocationClickListener(TimesheetEmployeeFragment.TimesheetAdapter holder, Time time) {
-        this.holder = holder;
+    public LocationClickListener(TimesheetEmployeeFragment.TimesheetAdapter adapter, Time time) {
+        this.adapter = adapter;
         this.time = time;
     }
 
@@ -37,6 +37,6 @@ public class LocationClickListener implements View.OnClickListener {
         l2.setLongitude(time.getLongitude2());
         locations.add(l2);
         // 11 is passed to openMaps together with the two locations.
-        AppIntents.openMaps(holder.fragment.activity, locations, 11);
+        AppIntents.openMaps(adapter.fragment.activity, locations, 11);
     }
 }

@@ -13,18 +13,18 @@ import app.settings.RecyclerTouchListener;
  * Opens LocationAddActivity in edit mode for the tapped location.
  */
 public class LocationItemClickListener implements RecyclerTouchListener.ItemClickListener {
-    public final LocationFragment employeeFragmentOwner;
+    public final LocationFragment fragment;
 
-    public LocationItemClickListener(LocationFragment owner) {
-        this.employeeFragmentOwner = owner;
+    public LocationItemClickListener(LocationFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onItemClick(View view, int position) {
         // Reads the fragment's current list, which onResume replaces, so the position follows
         // whatever list is shown now.
-        Location bean = employeeFragmentOwner.locations.get(position);
-        Activity activity = employeeFragmentOwner.activity;
+        Location bean = fragment.locations.get(position);
+        Activity activity = fragment.activity;
         Intent intent = new Intent();
         intent.setClass(activity, LocationAddActivity.class);
         intent.putExtra("action_type", 2);

@@ -140,7 +140,7 @@ public class TimesheetSummaryFragment extends TimeBaseFragment {
             }
             // prepare data
 
-            String title_period = AppUtils.formatDisplayDate(startDate) + " - " + AppUtils.formatDisplayDate(endDate);
+            String periodTitle = AppUtils.formatDisplayDate(startDate) + " - " + AppUtils.formatDisplayDate(endDate);
             // Non-word characters are stripped so dates with slashes or dashes still give a valid
             // file name.
             String prefix = AppUtils.stripNonWordChars(startDate + "_" + endDate) + "_" + resources.getString(R.string.menuTimesheet);
@@ -163,7 +163,7 @@ public class TimesheetSummaryFragment extends TimeBaseFragment {
                 CsvWriter csvWriter = new CsvWriter(new OutputStreamWriter(fileOutputStream));
                 List<String[]> data = new ArrayList<>();
                 data.add(new String[]{sheetTitle});
-                String dateRangeStr = String.format(getString(R.string.dateRange), title_period);
+                String dateRangeStr = String.format(getString(R.string.dateRange), periodTitle);
                 data.add(new String[]{dateRangeStr});
                 csvWriter.writeAll(data);
                 data.clear();

@@ -41,7 +41,7 @@ public class TodayReportFragment extends TimeBaseFragment {
 
 	public TimeSheetStore timeRepository;
 	public EmployeeRepository employeeRepository;
-	public ScheduleRepository reportRepository;
+	public ScheduleRepository scheduleRepository;
 	public RecyclerView recyclerView;
 
 	public TodayReportFragment() {
@@ -75,7 +75,7 @@ public class TodayReportFragment extends TimeBaseFragment {
 		// Start and end are the same day, so this selects entries whose start date is today.
 		String condition = " date1>='" + currentDate + "' and date1<='" + currentDate + "' ";
 		List<Time> times = timeRepository.listTimeSheets(condition);
-		reportRepository.getSchedules(condition);
+		scheduleRepository.getSchedules(condition);
 		// Employees without an entry today get a placeholder row, so every working employee
 		// appears in the list.
 		List<Time> employeeTimes = this.mergeEmployeeTimes(employees, times);
@@ -148,7 +148,7 @@ public class TodayReportFragment extends TimeBaseFragment {
 		super.onCreate(savedInstanceState);
 		employeeRepository = new EmployeeRepository(activity);
 		timeRepository = new TimeSheetStore(activity);
-		reportRepository = new ScheduleRepository(activity);
+		scheduleRepository = new ScheduleRepository(activity);
 
 		// The employee list is loaded once here, so it does not change on later resumes.
 		employees = employeeRepository.getWorkingEmployees();
