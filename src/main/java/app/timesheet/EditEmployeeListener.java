@@ -23,13 +23,12 @@ public class EditEmployeeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final Activity activity = owner.fragment.activity;
-        final Employee bean = employee;
         Intent intent = new Intent();
         intent.setClass(activity, EmployeeAddActivity.class);
         // Action type 2 is the value every edit path in this package passes, alongside the bean to
         // edit.
         intent.putExtra("action_type", 2);
-        intent.putExtra("bean", bean);
+        intent.putExtra("bean", employee);
         activity.startActivity(intent);
     }
 

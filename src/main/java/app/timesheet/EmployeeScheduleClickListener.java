@@ -23,8 +23,7 @@ public class EmployeeScheduleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final Activity activity = owner.fragment.activity;
-        final Schedule bean = schedule;
-        AppIntents.openScheduleAdd(activity, bean, 2);
+        AppIntents.openScheduleAdd(activity, schedule, 2);
     }
 
 }

@@ -307,13 +307,11 @@ public class EmployeeTimesheetFragment extends TimeBaseFragment {
                 totalMinutes = totalMinutes + t.getWorking();
             }
 
-            List<Time> list = times;
-
             HashMap<String, List<Time>> timeMap = new HashMap<>();
             HashMap<String, Time> groupMap = new HashMap<>();
             // Records the first-seen date order, which HashMap would not keep.
             ArrayList<String> dateList = new ArrayList<>();
-            for (Time time : list) {
+            for (Time time : times) {
                 String key = time.getDate1();
                 List<Time> timeList = timeMap.get(key);
                 if (timeList == null) {

@@ -23,11 +23,10 @@ public class ScheduleEmployeeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final Activity activity = owner.fragment.activity;
-        final Schedule bean = schedule;
         Intent intent = new Intent();
         intent.setClass(activity, ScheduleEmployeeDetailActivity.class);
         intent.putExtra("action_type", 2);
-        intent.putExtra("bean", bean);
+        intent.putExtra("bean", schedule);
         activity.startActivity(intent);
     }
 

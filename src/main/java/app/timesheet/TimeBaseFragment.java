@@ -84,7 +84,6 @@ public class TimeBaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        final String name = this.getClass().getSimpleName();
     }
 
 }

@@ -322,15 +322,12 @@ public class TimesheetEmployeeFragment extends TimeBaseFragment {
                 totalMinutes = totalMinutes + t.getWorking();
             }
 
-            // This is an alias and not a copy, so times stays sorted for the export.
-            List<Time> list = times;
-
             HashMap<String, List<Time>> timeMap = new HashMap<>();
             HashMap<String, Time> groupMap = new HashMap<>();
             // Keeps the dates in their first-seen order, because HashMap iteration order is not
             // defined.
             ArrayList<String> dateList = new ArrayList<>();
-            for (Time time : list) {
+            for (Time time : times) {
                 String key = time.getDate1();
                 List<Time> timeList = timeMap.get(key);
                 if (timeList == null) {

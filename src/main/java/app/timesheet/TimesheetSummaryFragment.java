@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.settings.Preferences;
 import app.settings.RecyclerTouchListener;
 import app.sync.store.EmployeeRepository;
 import app.sync.store.TimeSheetStore;
@@ -97,11 +96,10 @@ public class TimesheetSummaryFragment extends TimeBaseFragment {
         // Export reuses the list loaded in onResume, already sorted by employee, so each
         // employee's rows stay contiguous. If the menu fires before onResume, times is null.
         if (item.getItemId() == R.id.menuExport) {
-            List<Time> timeList = times;
             List<String> employeeIds = new ArrayList<>();
             Map<String, List<Time>> groups = new HashMap<>();
             Map<String, Time> totals = new HashMap<>();
-            for (Time time : timeList) {
+            for (Time time : times) {
                 String uid = time.getEmployeeUid();
                 List<Time> list = groups.get(uid);
                 if (list == null) {
@@ -202,10 +200,9 @@ public class TimesheetSummaryFragment extends TimeBaseFragment {
     public void onResume() {
         super.onResume();
 
-        Preferences preferences=userSession;
         // Resolves the page offset into a start and end date for the user's default period;
         // dates[0] is the start, dates[1] the end.
-        String[] dates = AppUtils.getDateRangeForPeriod(preferences, preferences.getDefaultPeriod(), pagePosition, null, null);
+        String[] dates = AppUtils.getDateRangeForPeriod(userSession, userSession.getDefaultPeriod(), pagePosition, null, null);
         startDate = dates[0];
         endDate = dates[1];
 
@@ -219,11 +216,10 @@ public class TimesheetSummaryFragment extends TimeBaseFragment {
             // Sorting puts each employee's sheets together before grouping; export depends on this
             // ordering too.
             Collections.sort(times, new TimeEmployeeComparator());
-            List<Time> timeList = times;
             List<String> employeeIds = new ArrayList<>();
             Map<String, List<Time>> groups = new HashMap<>();
             Map<String, Time> totals = new HashMap<>();
-            for (Time time : timeList) {
+            for (Time time : times) {
                 String uid = time.getEmployeeUid();
                 List<Time> list = groups.get(uid);
                 if (list == null) {
