@@ -16,10 +16,8 @@ public class RoundHourSelectListener implements BaseDialog.ResultCallback {
 
     @Override
     public void onResult(Object selectedIndex) {
-        // Must match SettingFragment.roundHourValues entry for entry, because the index is taken
-        // from that list's labels.
-        int[] methodValues = new int[]{0, 1, 16, 2, 17, 3, 4, 5, 10, 11, 12, 18, 13, 14, 15};
-        int methodValue = methodValues[((Integer) selectedIndex)];
+        // The index is taken from roundHourNames, which pairs entry for entry with roundHourValues.
+        int methodValue = fragment.roundHourValues[((Integer) selectedIndex)];
 
         // The method is stored as a string.
         CommonUtils.putString(fragment.settings.prefs, "prefRoundHour", String.valueOf(methodValue));

@@ -256,8 +256,8 @@ public class SettingFragment extends PreferenceFragmentCompat
                 up5, up6, up10, up12, up15, up30, up60,
                 down60, down30, down15, down12, down10, down6, down5
         };
-        // Index i here pairs with roundHourNames[i], and RoundHourSelectListener keeps its own
-        // copy of this array, so any change must be made in both places.
+        // Index i here pairs with roundHourNames[i]; RoundHourSelectListener stores the value at
+        // the chosen index.
         roundHourValues = new int[]{0, 1, 16, 2, 17, 3, 4, 5, 10, 11, 12, 18, 13, 14, 15};
 
         appCategory.removePreference(themePref);
