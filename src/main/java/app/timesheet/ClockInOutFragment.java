@@ -68,14 +68,14 @@ public class ClockInOutFragment extends TimeBaseFragment implements View.OnClick
         View view = inflater.inflate(R.layout.fragment_clock_in_out, container, false);
 
         // arrange the layout
-        startTimeLayout = (LinearLayout) view.findViewById(R.id.layoutStartTime);
-        layoutMap = (LinearLayout) view.findViewById(R.id.layoutMap);
-        tvStart = (TextView) view.findViewById(R.id.tvStartTime);
-        tvCurrent = (TextView) view.findViewById(R.id.tvCurrentTime);
-        tvAccuracy = (TextView) view.findViewById(R.id.tvAccuracy);
-        btnShowMap = (Button) view.findViewById(R.id.btnShowMap);
-        punchInButton = (Button) view.findViewById(R.id.punchIn);
-        punchOutButton = (Button) view.findViewById(R.id.punchOut);
+        startTimeLayout = view.findViewById(R.id.layoutStartTime);
+        layoutMap = view.findViewById(R.id.layoutMap);
+        tvStart = view.findViewById(R.id.tvStartTime);
+        tvCurrent = view.findViewById(R.id.tvCurrentTime);
+        tvAccuracy = view.findViewById(R.id.tvAccuracy);
+        btnShowMap = view.findViewById(R.id.btnShowMap);
+        punchInButton = view.findViewById(R.id.punchIn);
+        punchOutButton = view.findViewById(R.id.punchOut);
 
         // register listener
         punchInButton.setOnClickListener(this);

@@ -51,8 +51,8 @@ public class EmployeeListFragment extends TimeBaseFragment {
             final ViewGroup container,
             final Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_employee, container, false);
-        emptyView = (TextView) rootView.findViewById(R.id.emptyView);
-        employeeList = (RecyclerView) rootView.findViewById(R.id.rvEmployeeList);
+        emptyView = rootView.findViewById(R.id.emptyView);
+        employeeList = rootView.findViewById(R.id.rvEmployeeList);
         return rootView;
     }
 
@@ -99,11 +99,11 @@ public class EmployeeListFragment extends TimeBaseFragment {
 
             public EmployeeViewHolder(View itemView) {
                 super(itemView);
-                nameView = (TextView) itemView.findViewById(R.id.tvName);
-                emailView = (TextView) itemView.findViewById(R.id.tvEmail);
-                statusView = (TextView) itemView.findViewById(R.id.tvStatus);
-                inviteButton = (Button) itemView.findViewById(R.id.btnInvite);
-                layout = (LinearLayout) itemView.findViewById(R.id.layoutEmployee);
+                nameView = itemView.findViewById(R.id.tvName);
+                emailView = itemView.findViewById(R.id.tvEmail);
+                statusView = itemView.findViewById(R.id.tvStatus);
+                inviteButton = itemView.findViewById(R.id.btnInvite);
+                layout = itemView.findViewById(R.id.layoutEmployee);
             }
         }
 

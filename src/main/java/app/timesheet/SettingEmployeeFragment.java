@@ -96,7 +96,7 @@ public class SettingEmployeeFragment extends PreferenceFragmentCompat
         // Preferences can only be looked up by key after the XML is inflated, so this must come
         // first.
         setPreferencesFromResource(R.xml.preference_setting_employee, rootKey);
-        appCategory = (PreferenceCategory) findPreference("prefCatApp");
+        appCategory = findPreference("prefCatApp");
         helpPref = findPreference("prefHelp");
         helpPref.setOnPreferenceClickListener(this);
         privacyPref = findPreference("prefPrivacyPolicy");
@@ -106,7 +106,7 @@ public class SettingEmployeeFragment extends PreferenceFragmentCompat
         // The version text is fixed here and does not come from the package metadata.
         String versionNumber = String.format(getString(R.string.versionNumber), "1.9.0");
         logPref.setSummary(versionNumber);
-        langPref = (ListPreference) findPreference("prefLang");
+        langPref = findPreference("prefLang");
         themePref = findPreference("prefTheme");
         themePref.setOnPreferenceClickListener(this);
         translatorPref = findPreference("prefTranslator");

@@ -194,9 +194,9 @@ public class SettingFragment extends PreferenceFragmentCompat
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(R.xml.preference_setting, rootKey);
-        generalCategory = (PreferenceCategory) findPreference("prefCatGeneral");
-        appCategory = (PreferenceCategory) findPreference("prefCatApp");
-        employeeCategory = (PreferenceCategory) findPreference("prefCatEmployee");
+        generalCategory = findPreference("prefCatGeneral");
+        appCategory = findPreference("prefCatApp");
+        employeeCategory = findPreference("prefCatEmployee");
         dateFormatPref = findPreference("prefDateFormat");
         dateFormatPref.setOnPreferenceClickListener(this);
         timeFormatPref = findPreference("prefTimeFormat");
@@ -217,13 +217,13 @@ public class SettingFragment extends PreferenceFragmentCompat
         themePref = findPreference("prefTheme");
         themePref.setOnPreferenceClickListener(this);
 
-        defaultPeriodPref = (ListPreference) findPreference("prefDefaultPeriod");
-        firstDayOfWeekPref = (ListPreference) findPreference("prefFirstDayOfWeek");
+        defaultPeriodPref = findPreference("prefDefaultPeriod");
+        firstDayOfWeekPref = findPreference("prefFirstDayOfWeek");
         logPref = findPreference("prefLog");
         logPref.setOnPreferenceClickListener(this);
         String versionNumber = String.format(getString(R.string.versionNumber), "1.9.0");
         logPref.setSummary(versionNumber);
-        langPref = (ListPreference) findPreference("prefLang");
+        langPref = findPreference("prefLang");
         translatorPref = findPreference("prefTranslator");
         translatorPref.setOnPreferenceClickListener(this);
 

@@ -75,10 +75,10 @@ public class TimesheetEmployeeFragment extends TimeBaseFragment {
 
             public EntryViewHolder(View itemView) {
                 super(itemView);
-                layout = (LinearLayout) itemView.findViewById(R.id.layout);
-                durationView = (TextView) itemView.findViewById(R.id.tvDurationTime);
-                hourView = (TextView) itemView.findViewById(R.id.tvHour);
-                mapView = (ImageView) itemView.findViewById(R.id.ivMap);
+                layout = itemView.findViewById(R.id.layout);
+                durationView = itemView.findViewById(R.id.tvDurationTime);
+                hourView = itemView.findViewById(R.id.tvHour);
+                mapView = itemView.findViewById(R.id.ivMap);
             }
         }
 
@@ -88,8 +88,8 @@ public class TimesheetEmployeeFragment extends TimeBaseFragment {
 
             public HeaderViewHolder(View itemView) {
                 super(itemView);
-                nameView = (TextView) itemView.findViewById(R.id.tvHeaderName);
-                hourView = (TextView) itemView.findViewById(R.id.tvHeaderHour);
+                nameView = itemView.findViewById(R.id.tvHeaderName);
+                hourView = itemView.findViewById(R.id.tvHeaderHour);
             }
         }
 
@@ -185,15 +185,15 @@ public class TimesheetEmployeeFragment extends TimeBaseFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_timesheet, container, false);
         /* recycler view init */
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         // The row count changes only when a new adapter is set, so a fixed size is declared.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(itemDecoration);
-        emptyView = (TextView) view.findViewById(R.id.emptyView);
-        periodView = (TextView) view.findViewById(R.id.tvPeriod);
-        totalHourView = (TextView) view.findViewById(R.id.tvHour);
+        emptyView = view.findViewById(R.id.emptyView);
+        periodView = view.findViewById(R.id.tvPeriod);
+        totalHourView = view.findViewById(R.id.tvHour);
         return view;
     }
 

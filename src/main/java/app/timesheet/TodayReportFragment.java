@@ -53,15 +53,15 @@ public class TodayReportFragment extends TimeBaseFragment {
 		View view = inflater.inflate(R.layout.fragment_timesheet, container, false);
 
 		// RecyclerView
-		recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+		recyclerView = view.findViewById(R.id.recyclerView);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 		DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL);
 		recyclerView.addItemDecoration(itemDecoration);
-		emptyView = (TextView) view.findViewById(R.id.emptyView);
+		emptyView = view.findViewById(R.id.emptyView);
 
-		periodView = (TextView) view.findViewById(R.id.tvPeriod);
-		hourView = (TextView) view.findViewById(R.id.tvHour);
+		periodView = view.findViewById(R.id.tvPeriod);
+		hourView = view.findViewById(R.id.tvHour);
 
         return view;
 	}
@@ -180,10 +180,10 @@ public class TodayReportFragment extends TimeBaseFragment {
 
 			public TimesheetViewHolder(View itemView) {
 				super(itemView);
-				layout = (LinearLayout) itemView.findViewById(R.id.layout);
-				nameView = (TextView) itemView.findViewById(R.id.tvName);
-				durationView = (TextView) itemView.findViewById(R.id.tvDurationTime);
-				mapIcon = (ImageView) itemView.findViewById(R.id.ivMap);
+				layout = itemView.findViewById(R.id.layout);
+				nameView = itemView.findViewById(R.id.tvName);
+				durationView = itemView.findViewById(R.id.tvDurationTime);
+				mapIcon = itemView.findViewById(R.id.ivMap);
 			}
 
 		}
