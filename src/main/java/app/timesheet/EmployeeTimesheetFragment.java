@@ -247,9 +247,9 @@ public class EmployeeTimesheetFragment extends TimeBaseFragment {
             // The BOM bytes have to be written before any text.
             try (FileOutputStream fileOutputStream = new FileOutputStream(exportPath)) {
                 //BOM, recognize it is a UTF-8 encoded CSV file
-                fileOutputStream.write((byte) 0xef);
-                fileOutputStream.write((byte) 0xbb);
-                fileOutputStream.write((byte) 0xbf);
+                fileOutputStream.write(0xef);
+                fileOutputStream.write(0xbb);
+                fileOutputStream.write(0xbf);
                 CSVWriter writer = new CSVWriter(new OutputStreamWriter(fileOutputStream));
                 List<String[]> data = new ArrayList<String[]>();
                 data.add(new String[]{exportTitle});

@@ -263,9 +263,9 @@ public class TimesheetEmployeeFragment extends TimeBaseFragment {
             // raw stream before the writer wraps it.
             try (FileOutputStream fileOutputStream = new FileOutputStream(exportPath)) {
                 //BOM, recognize it is a UTF-8 encoded CSV file
-                fileOutputStream.write((byte) 0xef);
-                fileOutputStream.write((byte) 0xbb);
-                fileOutputStream.write((byte) 0xbf);
+                fileOutputStream.write(0xef);
+                fileOutputStream.write(0xbb);
+                fileOutputStream.write(0xbf);
                 CSVWriter writer = new CSVWriter(new OutputStreamWriter(fileOutputStream));
                 List<String[]> data = new ArrayList<String[]>();
                 data.add(new String[]{exportTitle});
