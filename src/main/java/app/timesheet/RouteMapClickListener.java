@@ -14,9 +14,9 @@ import java.util.ArrayList;
 public class RouteMapClickListener implements View.OnClickListener {
 	
 	public final Time time;
-	public final TodayReportFragment.TimesheetAdapter adapter;
+	public final TimesheetFragment.TimesheetAdapter adapter;
 	
-	public RouteMapClickListener(final TodayReportFragment.TimesheetAdapter adapter, final Time time) {
+	public RouteMapClickListener(final TimesheetFragment.TimesheetAdapter adapter, final Time time) {
 		this.adapter= adapter;
 		this.time= time;
 	}

@@ -15,9 +15,9 @@ import com.dormevo.timeemployee.bean.Time;
 public class TimeEditClickListener implements View.OnClickListener {
 	
 	public final Time time;
-	public final TodayReportFragment.TimesheetAdapter adapter;
+	public final TimesheetFragment.TimesheetAdapter adapter;
 	
-	public TimeEditClickListener(TodayReportFragment.TimesheetAdapter adapter, final Time time) {
+	public TimeEditClickListener(TimesheetFragment.TimesheetAdapter adapter, final Time time) {
 		this.adapter= adapter;
 		this.time= time;
 	}

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.timesheet.TodayReportFragment;
+import app.timesheet.TimesheetFragment;
 
 public class ClockInOutMapActivity extends DrawerBaseActivity {
 
@@ -20,7 +20,7 @@ public class ClockInOutMapActivity extends DrawerBaseActivity {
         // The fragment replaces the container contents and the transaction is committed right
         // away, with no back stack entry.
         FragmentTransaction fr = fragmentManager.beginTransaction();
-        TodayReportFragment fragment = new TodayReportFragment();
+        TimesheetFragment fragment = new TimesheetFragment();
         Bundle bundle = getIntent().getExtras();
         fragment.setArguments(bundle);
         fr.replace(R.id.container, fragment);

@@ -11,7 +11,7 @@ import com.dormevo.timeemployee.bean.CompanyPreference;
 import app.settings.AboutDialogBuilder;
 import app.sync.store.CompanyPreferenceRepository;
 import app.sync.store.CompanyPreferenceSaveTask;
-import app.timesheet.TodayReportFragment;
+import app.timesheet.TimesheetFragment;
 
 /**
  * Start screen that shows today's timesheet and, after a version change, stores the app and
@@ -49,7 +49,7 @@ public class TodayReportActivity extends DrawerBaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        Fragment fragment = new TodayReportFragment();
+        Fragment fragment = new TimesheetFragment();
         // The intent's extras are passed straight to the fragment; they may be null.
         fragment.setArguments(getIntent().getExtras());
 

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class TodayReportFragment extends TimeBaseFragment {
+public class TimesheetFragment extends TimeBaseFragment {
 
 	public List<Employee> employees;
 	public TextView emptyView;
@@ -44,7 +44,7 @@ public class TodayReportFragment extends TimeBaseFragment {
 	public ScheduleRepository scheduleRepository;
 	public RecyclerView recyclerView;
 
-	public TodayReportFragment() {
+	public TimesheetFragment() {
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public class TodayReportFragment extends TimeBaseFragment {
 		public final List<Time> items;
 
 		// outer fragment, reached by the row click listeners
-		public final TodayReportFragment fragment = TodayReportFragment.this;
+		public final TimesheetFragment fragment = TimesheetFragment.this;
 
 		public TimesheetAdapter(List<Time> items) {
 			this.items = items;
