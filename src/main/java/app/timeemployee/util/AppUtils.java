@@ -224,10 +224,10 @@ public class AppUtils {
         }
     }
 
-    public static String getLocationNameByUid(List<Location> list, String str) {
-        if (!TextUtils.isEmpty(str)) {
-            for (Location location : list) {
-                if (str.equals(location.getUid())) {
+    public static String getLocationNameByUid(List<Location> locations, String uid) {
+        if (!TextUtils.isEmpty(uid)) {
+            for (Location location : locations) {
+                if (uid.equals(location.getUid())) {
                     return location.getName();
                 }
             }
@@ -238,15 +238,15 @@ public class AppUtils {
     /**
      * If no value matches, the first label is returned. An empty label array throws.
      */
-    public static String getLabelByValue(String[] strArr, int[] iArr, int i) {
-        int i2 = 0;
-        for (int i3 = 0; i3 < iArr.length; i3++) {
-            if (i == iArr[i3]) {
-                i2 = i3;
+    public static String getLabelByValue(String[] labels, int[] values, int value) {
+        int matchedIndex = 0;
+        for (int i = 0; i < values.length; i++) {
+            if (value == values[i]) {
+                matchedIndex = i;
                 break;
             }
         }
-        return strArr[i2];
+        return labels[matchedIndex];
     }
 
     public static String getLabelByValueAlt(String[] displayNames, int[] values,
@@ -265,27 +265,27 @@ public class AppUtils {
      * Week numbers follow the given first day of week, with week 1 being the first week that has
      * at least 4 days in the new year. A parse failure leaves today's date.
      */
-    public static int getWeekOfYear(String str, int i) {
+    public static int getWeekOfYear(String date, int firstDayOfWeek) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar instance = Calendar.getInstance();
         try {
-            instance.setTime(simpleDateFormat.parse(str));
+            instance.setTime(simpleDateFormat.parse(date));
         } catch (ParseException e) {
             reportException(e);
         }
-        instance.setFirstDayOfWeek(i);
+        instance.setFirstDayOfWeek(firstDayOfWeek);
         instance.setMinimalDaysInFirstWeek(4);
         return instance.get(Calendar.WEEK_OF_YEAR) /* 3 */;
     }
 
     /**
-     * i must be a Calendar weekday constant from 1 to 7, or this loop never ends. The loop walks
-     * back at most 6 days from today.
+     * firstDayOfWeek must be a Calendar weekday constant from 1 to 7, or this loop never ends. The
+     * loop walks back at most 6 days from today.
      */
-    public static String getStartOfWeekDate(int i) {
+    public static String getStartOfWeekDate(int firstDayOfWeek) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar instance = Calendar.getInstance();
-        while (i != instance.get(Calendar.DAY_OF_WEEK) /* 7 */) {
+        while (firstDayOfWeek != instance.get(Calendar.DAY_OF_WEEK)) {
             instance.add(Calendar.DATE /* 5 */, -1);
         }
         return simpleDateFormat.format(instance.getTime());
@@ -294,11 +294,11 @@ public class AppUtils {
     /**
      * A date that cannot be parsed is reported and the offset is applied to today.
      */
-    public static String addDaysToDate(String str, int numberOfDays) {
+    public static String addDaysToDate(String date, int numberOfDays) {
         Calendar instance = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         try {
-            instance.setTime(simpleDateFormat.parse(str));
+            instance.setTime(simpleDateFormat.parse(date));
         } catch (Exception e) {
             reportException(e);
         }
@@ -318,16 +318,16 @@ public class AppUtils {
     /**
      * Calendar.SUNDAY is 1 and SATURDAY is 7.
      */
-    public static boolean isWeekend(String str) {
-        int i = parseDateToCalendar(str).get(Calendar.DAY_OF_WEEK);
-        return i == 1 || i == 7;
+    public static boolean isWeekend(String date) {
+        int dayOfWeek = parseDateToCalendar(date).get(Calendar.DAY_OF_WEEK);
+        return dayOfWeek == 1 || dayOfWeek == 7;
     }
 
-    public static Calendar parseDateToCalendar(String str) {
+    public static Calendar parseDateToCalendar(String date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar instance = Calendar.getInstance();
         try {
-            instance.setTime(simpleDateFormat.parse(str));
+            instance.setTime(simpleDateFormat.parse(date));
         } catch (Exception e) {
             reportException(e);
         }
@@ -340,35 +340,35 @@ public class AppUtils {
         return "huawei".equalsIgnoreCase(str);
     }
 
-    public static String formatDisplayDate(String str) {
+    public static String formatDisplayDate(String date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String str2 = "";
-        if (str != null && !str.equals(str2)) {
+        String result = "";
+        if (date != null && !date.equals("")) {
             try {
-                str2 = new SimpleDateFormat("MMM d, yyyy").format(simpleDateFormat.parse(str));
+                result = new SimpleDateFormat("MMM d, yyyy").format(simpleDateFormat.parse(date));
             } catch (ParseException e) {
                 reportException(e);
             }
         }
-        return str2;
+        return result;
     }
 
-    public static int getYearOfDate(String str) {
+    public static int getYearOfDate(String date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar instance = Calendar.getInstance();
         try {
-            instance.setTime(simpleDateFormat.parse(str));
+            instance.setTime(simpleDateFormat.parse(date));
         } catch (Exception e) {
             reportException(e);
         }
         return instance.get(Calendar.YEAR) /* 1 */;
     }
 
-    public static int getMonthOfDate(String str) {
+    public static int getMonthOfDate(String date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar instance = Calendar.getInstance();
         try {
-            instance.setTime(simpleDateFormat.parse(str));
+            instance.setTime(simpleDateFormat.parse(date));
         } catch (Exception e) {
             reportException(e);
         }
@@ -395,11 +395,11 @@ public class AppUtils {
         return true;
     }
 
-    public static int parseIntOrZero(String str) {
-        if (str == null || str.equals("")) {
+    public static int parseIntOrZero(String value) {
+        if (value == null || value.equals("")) {
             return 0;
         }
-        return Integer.parseInt(str);
+        return Integer.parseInt(value);
     }
     /**
      * Also reported to Crashlytics, except on devices whose manufacturer is reported as Huawei.
@@ -412,8 +412,8 @@ public class AppUtils {
         Crashes.trackError(exc, null, null);
     }
 
-    public static void logError(String str, String str2, Throwable th) {
-        Log.e(getPrefixedTag(str), str2, th);
+    public static void logError(String tag, String message, Throwable th) {
+        Log.e(getPrefixedTag(tag), message, th);
     }
 
     public static String getPrefixedTag(String tag) {
@@ -426,24 +426,24 @@ public class AppUtils {
         String.format(format, arg);
     }
 
-    public static void setCrashlyticsUserId(String str) {
-        FirebaseCrashlytics.getInstance().setUserId(str);
+    public static void setCrashlyticsUserId(String userId) {
+        FirebaseCrashlytics.getInstance().setUserId(userId);
     }
 
     /**
      * The value is minutes. In clock mode 135 gives "02:15". Otherwise it gives decimal hours with
      * up to 2 fraction digits, so 135 gives "2.25".
      */
-    public static String formatMinutesOrHours(int i, boolean z) {
-        if (z) {
-            int i2 = i / 60;
-            int i3 = i % 60;
-            String str = i2 < 10 ? "0" + i2 : "" + i2;
-            return i3 < 10 ? str + ":0" + i3 : str + ":" + i3;
+    public static String formatMinutesOrHours(int minutes, boolean clockFormat) {
+        if (clockFormat) {
+            int hours = minutes / 60;
+            int minuteOfHour = minutes % 60;
+            String hourText = hours < 10 ? "0" + hours : "" + hours;
+            return minuteOfHour < 10 ? hourText + ":0" + minuteOfHour : hourText + ":" + minuteOfHour;
         } else {
             DecimalFormat decimalFormat = new DecimalFormat("##0.##");
             decimalFormat.setMaximumFractionDigits(2);
-            return decimalFormat.format(((double) i) / 60.0d);
+            return decimalFormat.format(minutes / 60.0d);
         }
     }
 
@@ -463,16 +463,16 @@ public class AppUtils {
         return "";
     }
 
-    public static String formatEpochMillis(long j, String str) {
-        return new SimpleDateFormat(str).format(Long.valueOf(j));
+    public static String formatEpochMillis(long millis, String pattern) {
+        return new SimpleDateFormat(pattern).format(millis);
     }
 
-    public static String formatTimestamp(long j, String str) {
-        return new SimpleDateFormat(str).format(Long.valueOf(j));
+    public static String formatTimestamp(long millis, String pattern) {
+        return new SimpleDateFormat(pattern).format(millis);
     }
 
-    public static String formatMillisWithPattern(long j, String str) {
-        return new SimpleDateFormat(str).format(Long.valueOf(j));
+    public static String formatMillisWithPattern(long millis, String pattern) {
+        return new SimpleDateFormat(pattern).format(millis);
     }
 
     /**
