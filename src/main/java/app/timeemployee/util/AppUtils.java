@@ -335,9 +335,7 @@ public class AppUtils {
     }
 
     public static boolean isHuawei() {
-        String str = Build.MANUFACTURER;
-        "huawei".equalsIgnoreCase(str);
-        return "huawei".equalsIgnoreCase(str);
+        return "huawei".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
     public static String formatDisplayDate(String date) {
@@ -447,15 +445,14 @@ public class AppUtils {
         }
     }
 
-    public static String formatDateWithPattern(String str, String str2) {
-        if (!TextUtils.isEmpty(str)) {
+    public static String formatDateWithPattern(String date, String pattern) {
+        if (!TextUtils.isEmpty(date)) {
             try {
-                Date parse = new SimpleDateFormat("yyyy-MM-dd").parse(str);
+                Date parsed = new SimpleDateFormat("yyyy-MM-dd").parse(date);
                 if (Defaults.instance == null) {
                     Defaults.instance = new Defaults();
                 }
-                Locale locale2 = Defaults.locale;
-                return new SimpleDateFormat(str2, locale2).format(parse);
+                return new SimpleDateFormat(pattern, Defaults.locale).format(parsed);
             } catch (ParseException e) {
                 reportException(e);
             }
@@ -478,59 +475,53 @@ public class AppUtils {
     /**
      * A null or empty time gives "". An unparsable time is reported and also gives "".
      */
-    public static String formatTimeWithPattern(String str, String str2) {
-        String str3 = "HH:mm";
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str3);
-        String str4 = "";
-        String str5 = null;
-        if (str != str5) {
-            if (str.equals(str4)) {
-                return str4;
+    public static String formatTimeWithPattern(String time, String pattern) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
+        if (time != null) {
+            if (time.equals("")) {
+                return "";
             }
             try {
-                return new SimpleDateFormat(str2).format(simpleDateFormat.parse(str));
+                return new SimpleDateFormat(pattern).format(simpleDateFormat.parse(time));
             } catch (ParseException e) {
                 reportException(e);
             }
         }
-        return str4;
+        return "";
     }
 
     /**
      * Day-based periods show the weekday and day, and the yearly period uses the supplied pattern.
      * Any other period returns the input unchanged.
      */
-    public static String formatDateLabelByPeriod(String datePattern, int period, String pattern) {
-        String formatDateWithPattern;
-        String str = "E";
-        String str2 = "dd";
+    public static String formatDateLabelByPeriod(String date, int period, String pattern) {
+        String label;
         if (period == 4 || period == 3 || period == 5 || period == 8) {
-            formatDateWithPattern = formatDateWithPattern(datePattern, "E dd");
+            label = formatDateWithPattern(date, "E dd");
         } else if (period == 6 || period == 2 || period == 7) {
-            formatDateWithPattern = formatDateWithPattern(datePattern, str2 + " " + str);
+            label = formatDateWithPattern(date, "dd E");
         } else {
             if (period == 1) {
-                return formatDateWithPattern(datePattern, pattern + " " + str);
+                return formatDateWithPattern(date, pattern + " E");
             }
-            return datePattern;
+            return date;
         }
-        return formatDateWithPattern;
+        return label;
     }
 
     /**
      * Parses with US grouping, so "1,234" gives 1234. Fractions are truncated, and null, empty or
      * unparsable input gives 0.
      */
-    public static long parseNumberToLong(String str) {
-        long j = 0;
-        if (str == null || str.equals("")) {
-            return j;
+    public static long parseNumberToLong(String value) {
+        if (value == null || value.equals("")) {
+            return 0;
         }
         try {
-            return ((DecimalFormat) NumberFormat.getNumberInstance(Locale.US)).parse(str).longValue();
+            return NumberFormat.getNumberInstance(Locale.US).parse(value).longValue();
         } catch (ParseException e) {
             e.printStackTrace();
-            return j;
+            return 0;
         }
     }
 
@@ -2132,8 +2123,6 @@ public class AppUtils {
      * \W matches anything that is not a letter, digit or underscore, so "a-b c" becomes "abc".
      */
     public static String stripNonWordChars(String value) {
-        String alt = "[\\W]";
-        String replacement = value.replaceAll(alt, "");
-        return replacement;
+        return value.replaceAll("[\\W]", "");
     }
 }
