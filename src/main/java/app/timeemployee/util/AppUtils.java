@@ -569,15 +569,15 @@ public class AppUtils {
         }
     }
 
-    public static int minutesBetweenDateTimes(String st, String et, String ed, String ec) {
+    public static int minutesBetweenDateTimes(String startDate, String startTime, String endDate, String endTime) {
         String pattern = "yyyy-MM-dd HH:mm";
         SimpleDateFormat format = new SimpleDateFormat(pattern);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String sd = st + " " + et;
-        String ed1 = ed + " " + ec;
+        String start = startDate + " " + startTime;
+        String end = endDate + " " + endTime;
         try {
-            Date date1 = format.parse(sd);
-            Date date2 = format.parse(ed1);
+            Date date1 = format.parse(start);
+            Date date2 = format.parse(end);
             long diffMillis = date2.getTime() - date1.getTime();
             return (int)diffMillis / (1000 * 60);
         } catch (Exception exc) {
@@ -775,18 +775,16 @@ public class AppUtils {
                 if (cal.get(Calendar.DATE) >= Integer.parseInt(startMonth)) {
                     month += 1;
                 }
-                String datePattern = "-";
-                String yearDash = cal.get(Calendar.YEAR) + datePattern;
+                String dash = "-";
+                String yearDash = cal.get(Calendar.YEAR) + dash;
                 String pad2 = AppUtils.padTwoDigits(month);
-                String monthDash = yearDash + pad2 + datePattern;
+                String monthDash = yearDash + pad2 + dash;
                 String pad2day = AppUtils.padTwoDigits(Integer.parseInt(startMonth));
-                String datePatternStart = monthDash + pad2day;
-                cal.setTime(formatter.parse(datePatternStart));
+                String startDate = monthDash + pad2day;
+                cal.setTime(formatter.parse(startDate));
                 range[0] = formatter.format(cal.getTime());
-                int oneMonth = 1;
-                cal.add(Calendar.MONTH, oneMonth);
-                int oneDayBefore2 = -1;
-                cal.add(Calendar.DATE, oneDayBefore2);
+                cal.add(Calendar.MONTH, 1);
+                cal.add(Calendar.DATE, -1);
                 range[1] = formatter.format(cal.getTime());
             } catch (Exception e) {
                 reportException(e);
