@@ -59,7 +59,6 @@ public class LoginCallback implements TaskCallback {
         Activity context = this.activity;
         Account loginInput = account;
         AccountService accountService = new AccountService();
-        context.getResources();
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 
         String android_id = null;

@@ -138,7 +138,6 @@ public class AppIntents extends BaseActions {
             activityContext.startActivity(Intent.createChooser(intent, null));
         } else {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activityContext);
-            activityContext.getResources();
             dialog.setPositiveButton(StringResources.btnOk, null);
             AlertDialog alert = dialog.create();
             alert.setTitle(R.string.msgTryAgain);
@@ -152,7 +151,6 @@ public class AppIntents extends BaseActions {
      */
     public static void subscribeTopics(Context contextValue) {
 
-        contextValue.getResources();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(contextValue);
 
         long companyId = prefs.getLong("prefCompanyId", 0L);
@@ -187,7 +185,6 @@ public class AppIntents extends BaseActions {
      */
     public static void unsubscribeTopics(Context contextValue) {
 
-        contextValue.getResources();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(contextValue);
 
         long companyId = prefs.getLong("prefCompanyId", 0L);
@@ -251,7 +248,6 @@ public class AppIntents extends BaseActions {
      */
     public void sendFeedbackEmail(String subject) {
 
-        context.getResources();
         SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(context);
 
         Intent intent = new Intent(Intent.ACTION_SEND);

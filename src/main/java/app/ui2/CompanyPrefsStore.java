@@ -28,10 +28,6 @@ public class CompanyPrefsStore  {
     public CompanyPrefsStore(Context context) {
         this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
         this.repository = new CompanyPreferenceRepository(context);
-
-        context.getResources();
-        PreferenceManager.getDefaultSharedPreferences(context);
-
     }
 
     /**
@@ -79,7 +75,6 @@ public class CompanyPrefsStore  {
                 // becomes a set holding one empty string.
                 String[] valuesKeys = value.split(",");
                 Set<String> set = new HashSet<>(Arrays.asList(valuesKeys));
-                new StringBuilder().append(key).append(" =hashSet= ").append(set);
                 editor.putStringSet(key, set);
             }
         }

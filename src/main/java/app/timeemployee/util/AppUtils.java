@@ -1199,16 +1199,12 @@ public class AppUtils {
             } else if (systemLocale.equals("en_AU")) {
                 langIndex = 52;
             } else {
-                if (!systemLocale.equals("en_US")) {
-                    systemLocale.contains("en_");
-                }
                 langIndex = 0;
             }
             editor.putString("prefLang", "" + langIndex);
             editor.putString("prefLangSys", systemLocale);
             editor.apply();
         }
-        context.getResources();
         int selectedLang = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(context)
                 .getString("prefLang", "0"));
         switch (selectedLang) {

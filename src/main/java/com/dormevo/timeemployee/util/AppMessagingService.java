@@ -27,7 +27,6 @@ public class AppMessagingService extends FirebaseMessagingService {
    */
   @Override
   public void onMessageReceived(RemoteMessage remoteMessage) {
-    getResources();
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
     // Messages are ignored until an account id is stored; 0 means no account.
     if (prefs.getLong("prefAccountId", 0) == 0) {

@@ -38,7 +38,6 @@ public class NotificationReceiver extends BroadcastReceiver {
   public static void showNotification(Context context, Time time, long timeId)
       throws ParseException {
 
-    context.getResources();
     String dateFormat;
     String timeFormat;
 
@@ -74,7 +73,6 @@ public class NotificationReceiver extends BroadcastReceiver {
     contentView.setTextViewText(R.id.tvTitle, text);
     contentView.setTextViewText(R.id.tvInfo, "");
 
-    context.getResources();
     prefs = PreferenceManager.getDefaultSharedPreferences(context);
     Uri sound;
     String alarmSound = prefs.getString("prefAlarmSoundUrl", "");
