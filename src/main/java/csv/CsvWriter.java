@@ -76,13 +76,12 @@ public class CsvWriter implements Closeable {
 			if (nextElement == null)
 				continue;
 
-			Boolean stringContainsSpecialCharacters = Boolean.valueOf(stringContainsSpecialCharacters(nextElement)
-					.booleanValue());
+			boolean stringContainsSpecialCharacters = stringContainsSpecialCharacters(nextElement);
 
 			if (quoteChar != '\u0000')
 				sb.append(quoteChar);
 
-			if ((stringContainsSpecialCharacters != null) && (stringContainsSpecialCharacters.booleanValue())) {
+			if (stringContainsSpecialCharacters) {
 				nextElement = processLine(nextElement);
 			}
 			sb.append(nextElement);
@@ -127,8 +126,8 @@ public class CsvWriter implements Closeable {
 	 *            - element of data to check for special characters.
 	 * @return true if the line contains the quote or escape character.
 	 */
-	private Boolean stringContainsSpecialCharacters(String line) {
-		return Boolean.valueOf((line.indexOf(quoteChar) != -1) || (line.indexOf(escapeChar) != -1));
+	private boolean stringContainsSpecialCharacters(String line) {
+		return (line.indexOf(quoteChar) != -1) || (line.indexOf(escapeChar) != -1);
 	}
 
 	/**
