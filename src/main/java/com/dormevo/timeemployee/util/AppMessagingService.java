@@ -59,12 +59,12 @@ public class AppMessagingService extends FirebaseMessagingService {
       if (prefs.getLong("prefDeviceId", 0) != 0 && deviceId != prefs.getLong("prefDeviceId", 0)) {
         // Reached only when this device has a stored id that differs from the sender's, so a
         // device does not resync on its own message.
-        Account a = AppUtils.getOrCreateAccount(this, prefs.getString
+        Account account = AppUtils.getOrCreateAccount(this, prefs.getString
             ("prefLoginEmail", ""));
         Bundle bundle = new Bundle();
         // A manual sync runs right away and ignores backoff and the auto-sync setting.
         bundle.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
-        ContentResolver.requestSync(a, "com.dormevo.timeemployee.provider", bundle);
+        ContentResolver.requestSync(account, "com.dormevo.timeemployee.provider", bundle);
 
       }
     } else if ("notifyTime".equals(action)) {
@@ -89,11 +89,11 @@ public class AppMessagingService extends FirebaseMessagingService {
         // For any other archived account, resync only when the message's employee account id
         // equals the stored account id.
         if (employeeAccountId == prefs.getLong("prefAccountId", 0)) {
-          Account a = AppUtils.getOrCreateAccount(this, prefs.getString
+          Account account = AppUtils.getOrCreateAccount(this, prefs.getString
               ("prefLoginEmail", ""));
           Bundle bundle = new Bundle();
           bundle.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
-          ContentResolver.requestSync(a, "com.dormevo.timeemployee.provider", bundle);
+          ContentResolver.requestSync(account, "com.dormevo.timeemployee.provider", bundle);
         }
       }
     }
