@@ -120,8 +120,8 @@ public class AppIntents extends BaseActions {
      * exist, only a "try again" dialog is shown.
      */
     public static void shareTimesheetFile(Activity activityContext, String fileName) {
-        File file1 = new File(fileName);
-        if (file1.exists()){
+        File file = new File(fileName);
+        if (file.exists()){
             // A single empty recipient leaves the address field blank for the user to fill in.
             String[] recipients = new String[]{""};
             Intent intent = new Intent(Intent.ACTION_SEND);
@@ -129,7 +129,6 @@ public class AppIntents extends BaseActions {
             intent.putExtra(Intent.EXTRA_EMAIL, recipients);
             String subject = activityContext.getString(R.string.app_name) + " - " + activityContext.getString(R.string.menuTimesheet);
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-            File file = new File(fileName);
             // A content URI is used instead of a file URI, so the receiving app reads the file
             // through the provider rather than by path.
             Uri uri = FileProvider.getUriForFile(activityContext, "com.dormevo.timeemployee.provider", file);
