@@ -275,7 +275,7 @@ public class AppUtils {
         }
         instance.setFirstDayOfWeek(firstDayOfWeek);
         instance.setMinimalDaysInFirstWeek(4);
-        return instance.get(Calendar.WEEK_OF_YEAR) /* 3 */;
+        return instance.get(Calendar.WEEK_OF_YEAR);
     }
 
     /**
@@ -286,7 +286,7 @@ public class AppUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar instance = Calendar.getInstance();
         while (firstDayOfWeek != instance.get(Calendar.DAY_OF_WEEK)) {
-            instance.add(Calendar.DATE /* 5 */, -1);
+            instance.add(Calendar.DATE, -1);
         }
         return simpleDateFormat.format(instance.getTime());
     }
@@ -302,7 +302,7 @@ public class AppUtils {
         } catch (Exception e) {
             reportException(e);
         }
-        instance.add(Calendar.DATE /* 5 */, numberOfDays);
+        instance.add(Calendar.DATE, numberOfDays);
         return simpleDateFormat.format(instance.getTime());
     }
 
@@ -359,7 +359,7 @@ public class AppUtils {
         } catch (Exception e) {
             reportException(e);
         }
-        return instance.get(Calendar.YEAR) /* 1 */;
+        return instance.get(Calendar.YEAR);
     }
 
     public static int getMonthOfDate(String date) {
@@ -371,7 +371,7 @@ public class AppUtils {
             reportException(e);
         }
         // Calendar months are zero-based: January returns 0.
-        return instance.get(Calendar.MONTH) /* 2 */;
+        return instance.get(Calendar.MONTH);
     }
 
     /**
