@@ -119,14 +119,14 @@ public class AppUtils {
         return builder.toString();
     }
 
-    public static String padCharsToWidth(String str) {
+    public static String padCharsToWidth(String value) {
         int windowWidth = 4;
         // LITERAL makes "." match only a real dot, so the string is split on dots, not on every
         // character. Each piece is right-aligned in a field of 4: "a.b" gives "   a   b".
-        String[] chars = Pattern.compile(".", Pattern.LITERAL).split(str);
+        String[] parts = Pattern.compile(".", Pattern.LITERAL).split(value);
         StringBuilder result = new StringBuilder();
 
-        for (String s : chars) {
+        for (String s : parts) {
             result.append(String.format("%" + windowWidth + "s", s));
         }
         return result.toString();
