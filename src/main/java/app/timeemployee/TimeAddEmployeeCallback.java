@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.ui.dialog.BaseDialog;
 import app.sync.store.TimeSheetStore;
-import app.sync.store.TimeSheetVersionTask;
+import app.sync.store.TimeSheetDeleteTask;
 import com.dormevo.timeemployee.TimeAddEmployeeActivity;
 import com.dormevo.timeemployee.bean.Time;
 
@@ -29,7 +29,7 @@ public class TimeAddEmployeeCallback implements BaseDialog.ResultCallback {
     public void onResult(Object result) {
         TimeSheetStore store = this.activity.timeSheetStore;
         Time time = this.activity.time;
-        store.daoManager.runInTransaction(new TimeSheetVersionTask(store, time));
+        store.daoManager.runInTransaction(new TimeSheetDeleteTask(store, time));
 
         Intent intent = new Intent();
         this.activity.setResult(Activity.RESULT_OK, intent);

@@ -110,7 +110,7 @@ public class CoreDataTest {
         assertEquals(time.getUpdateVersion(), tableVersion("TIMESHEET"));
 
         tick();
-        store.daoManager.runInTransaction(new TimeSheetVersionTask(store, time));
+        store.daoManager.runInTransaction(new TimeSheetDeleteTask(store, time));
         assertEquals(0, store.listTimeSheets("employeeUid='e1'").size());
         long deleted = deleteVersion("TIMESHEET", time.getUid());
         assertTrue(deleted > time.getUpdateVersion());

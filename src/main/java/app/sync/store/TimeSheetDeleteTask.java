@@ -9,12 +9,12 @@ import app.timeemployee.util.AppUtils;
  * Soft-deletes one timesheet by uid, giving it a new update version in the same way as the store's
  * writes.
  */
-public class TimeSheetVersionTask implements DaoManager.TransactionWork {
+public class TimeSheetDeleteTask implements DaoManager.TransactionWork {
 
     public final TimeSheetStore store;
     public final Time time;
 
-    public TimeSheetVersionTask(TimeSheetStore store, Time time) {
+    public TimeSheetDeleteTask(TimeSheetStore store, Time time) {
         this.store = store;
         this.time = time;
     }
