@@ -3,7 +3,6 @@ package app.db.dao;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.sync.store.PreferenceSyncCallback;
-import app.ui2.AbstractMarker;
 
 /**
  * Manage DAO and database operations, also add custom sync database operations
@@ -23,7 +22,7 @@ public class DaoManager {
     public ScheduleDao scheduleDao;
     public TimeDao timeDao;
 
-    public AbstractMarker syncCallback;
+    public PreferenceSyncCallback syncCallback;
 
     /**
      * Work passed to runInTransaction; an exception it throws rolls the transaction back.
@@ -48,7 +47,7 @@ public class DaoManager {
         // Runs after the transaction ends, including when it was rolled back, but not when work
         // threw, since the exception propagates first.
         if (syncCallback != null) {
-            ((PreferenceSyncCallback) syncCallback).setSyncNeed();
+            syncCallback.setSyncNeed();
         }
     }
 
