@@ -9,7 +9,7 @@ public class DatabaseProvider {
      * Must be set before the first database open, since onCreate and onUpgrade call it without a
      * null check.
      */
-    public static DatabaseListener daoManager;
+    public static DatabaseListener listener;
 
     private static final String DATABASE_NAME = "employeetime.db";
 
@@ -84,13 +84,13 @@ public class DatabaseProvider {
                     + " PRIMARY KEY (companyId, uid))");
 
             // Listener for further initialisation - i.e Setup triggers
-            daoManager.init(db);
+            listener.init(db);
         }
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             // New database version to be added to the listener
-            daoManager.upgrade(db, oldVersion, newVersion);
+            listener.upgrade(db, oldVersion, newVersion);
         }
     }
 
@@ -103,7 +103,7 @@ public class DatabaseProvider {
      */
     public static synchronized void initializeInstance(Context context) {
         instance = new DatabaseProvider(context);
-        daoManager = new DatabaseDependencies(context);
+        listener = new DatabaseDependencies(context);
     }
 
     /**
