@@ -334,7 +334,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                 TransferData resultData = (TransferData) syncResult.get("serviceData");
                 // Server changes for one table are written in a single transaction, so a failure
                 // leaves that table unchanged.
-                store.helper.runInTransaction(new TransferTask(store, resultData));
+                store.daoManager.runInTransaction(new TransferTask(store, resultData));
 
                 //local table version is unchanged by the server.
                 if (version == resultData.getTableVersion()) {

@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public class SyncStore {
 
-    public final DaoManager helper = new DaoManager();
+    public final DaoManager daoManager = new DaoManager();
 
     public final TableVersionDao versionDao;
     public final DeleteVersionDao deleteVersionDao;
@@ -44,32 +44,32 @@ public class SyncStore {
     public SyncStore(Context context) {
         // Each dao is created only if the manager does not already hold one, so all users of this
         // manager share the same instance.
-        if (helper.tableVersionDao == null) {
-            helper.tableVersionDao = new TableVersionDao(helper.getDatabase());
+        if (daoManager.tableVersionDao == null) {
+            daoManager.tableVersionDao = new TableVersionDao(daoManager.getDatabase());
         }
-        versionDao = helper.tableVersionDao;
-        if (helper.deleteVersionDao == null) {
-            helper.deleteVersionDao = new DeleteVersionDao(helper.getDatabase());
+        versionDao = daoManager.tableVersionDao;
+        if (daoManager.deleteVersionDao == null) {
+            daoManager.deleteVersionDao = new DeleteVersionDao(daoManager.getDatabase());
         }
-        deleteVersionDao = helper.deleteVersionDao;
-        if (helper.employeeDao == null) {
-            helper.employeeDao = new EmployeeDao(helper.getDatabase());
+        deleteVersionDao = daoManager.deleteVersionDao;
+        if (daoManager.employeeDao == null) {
+            daoManager.employeeDao = new EmployeeDao(daoManager.getDatabase());
         }
-        employeeDao = helper.employeeDao;
-        if (helper.locationDao == null) {
-            helper.locationDao = new LocationDao(helper.getDatabase());
+        employeeDao = daoManager.employeeDao;
+        if (daoManager.locationDao == null) {
+            daoManager.locationDao = new LocationDao(daoManager.getDatabase());
         }
-        locationDao = helper.locationDao;
-        scheduleDao = helper.getScheduleDao();
-        timeDao = helper.getTimeDao();
-        if (helper.imageDao == null) {
-            helper.imageDao = new ImageDao(helper.getDatabase());
+        locationDao = daoManager.locationDao;
+        scheduleDao = daoManager.getScheduleDao();
+        timeDao = daoManager.getTimeDao();
+        if (daoManager.imageDao == null) {
+            daoManager.imageDao = new ImageDao(daoManager.getDatabase());
         }
-        photoDao = helper.imageDao;
-        if (helper.companyPreferenceDao == null) {
-            helper.companyPreferenceDao = new CompanyPreferenceDao(helper.getDatabase());
+        photoDao = daoManager.imageDao;
+        if (daoManager.companyPreferenceDao == null) {
+            daoManager.companyPreferenceDao = new CompanyPreferenceDao(daoManager.getDatabase());
         }
-        companyPreferenceDao = helper.companyPreferenceDao;
+        companyPreferenceDao = daoManager.companyPreferenceDao;
 
         settings = new CompanyPrefsStore(context);
     }
@@ -79,7 +79,7 @@ public class SyncStore {
      * clears all pending delete records.
      */
     public void clearAllTables() {
-        helper.runInTransaction(new DaoManager.TransactionWork() {
+        daoManager.runInTransaction(new DaoManager.TransactionWork() {
             @Override
             public void execute() {
                 for (String name : DatabaseProvider.versionedTables) {

@@ -76,7 +76,7 @@ public class TimesheetScreensTest {
         data.setTableVersion(1L);
         data.setAddClientList(Arrays.asList(employee("u1", "Ann", 1), employee("u2", "Bob", 1)));
         SyncStore store = new SyncStore(app);
-        store.helper.runInTransaction(new TransferTask(store, data));
+        store.daoManager.runInTransaction(new TransferTask(store, data));
         // a licence for two employees, bought by the test
         GooglePurchase purchase = new GooglePurchase();
         purchase.setProductId("dormevo.timeemployee.year2");
