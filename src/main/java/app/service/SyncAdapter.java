@@ -109,7 +109,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             long serverNewLastSyncTime = serverVersion.getLastSyncTime();
 
             //start sync, table by table.
-            boolean flag = true;
+            boolean allTablesSynced = true;
             boolean isSendNotification = false;
             for (int i = 0; i < tableList.size(); i++) {
                 String tableName = tableList.get(i);
@@ -256,15 +256,15 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     ArrayList<String> deleteVersionUuids = new ArrayList<>(deleteVersion.keySet());
                     Map<String, Long> tableDeleteVersionMapLocal = store.getUidVersions(tableName, deleteVersionUuids);
                     for (String uid : deleteVersionUuids) {
-                        Long clientUid = deleteVersion.get(uid);
-                        Long serverUid = tableDeleteVersionMapLocal.get(uid);
-                        if (serverUid == null) {
+                        Long serverRowVersion = deleteVersion.get(uid);
+                        Long localRowVersion = tableDeleteVersionMapLocal.get(uid);
+                        if (localRowVersion == null) {
                             continue;
                         }
                         // A local copy newer than the server's delete wins: the server is asked to
                         // restore the row; otherwise the delete is applied locally. Rows the
                         // client does not have are skipped.
-                        if (serverUid > clientUid) {
+                        if (localRowVersion > serverRowVersion) {
                             recoverDeleteServerList.add(uid);
                         } else {
                             deleteClientList.add(uid);
@@ -277,18 +277,18 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     ArrayList<String> updateVersionUuids = new ArrayList<>(updateVersion.keySet());
                     Map<String, Long> tableUpdateVersionMapLocal = store.getUidVersions(tableName, updateVersionUuids);
                     for (String uid : updateVersionUuids) {
-                        Long clientUid = updateVersion.get(uid);
-                        Long serverUid = tableUpdateVersionMapLocal.get(uid);
-                        if (serverUid == null) {
-                            Long deleteServerUid = deleteVersionMapLocal.get(uid);
+                        Long serverRowVersion = updateVersion.get(uid);
+                        Long localRowVersion = tableUpdateVersionMapLocal.get(uid);
+                        if (localRowVersion == null) {
+                            Long localDeleteVersion = deleteVersionMapLocal.get(uid);
                             // A server row the client never had is pulled unless the client
                             // deleted it at a version no older than the server's, so a local
                             // delete is not undone by a stale server copy.
-                            if (deleteServerUid != null && clientUid <= deleteServerUid) {
+                            if (localDeleteVersion != null && serverRowVersion <= localDeleteVersion) {
                                 continue;
                             }
                             addUidList.add(uid);
-                        } else if (clientUid > serverUid) {
+                        } else if (serverRowVersion > localRowVersion) {
                             updateUidList.add(uid);
                         }
                     }
@@ -327,7 +327,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                 // already applied stay applied, but the sync time is not advanced, so the next run
                 // resends from the old time.
                 if (!"1".equals(status)) {
-                    flag = false;
+                    allTablesSynced = false;
                     break;
                 }
 
@@ -343,7 +343,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             }
 
             //sync success
-            if (flag) {
+            if (allTablesSynced) {
                 //update current sync time to pref
                 settings.setSyncTime(serverNewLastSyncTime);
                 settings.setElapsedTime(SystemClock.elapsedRealtime());
