@@ -356,7 +356,6 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     } catch (Exception e) {
                         AppUtils.reportException(e);
                     }
-                    new StringBuilder("==send message result:").append(sendResult.get("serviceStatus"));
                 }
 
                 if (settings.isEmployerNotify()) {
@@ -372,7 +371,6 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                         } catch (Exception e) {
                             AppUtils.reportException(e);
                         }
-                        new StringBuilder("==send message result:").append(sendResult.get("serviceStatus"));
                         SharedPreferences.Editor prefEditor = settings.prefs.edit();
                         prefEditor.remove("prefSyncClockTime");
                         prefEditor.commit();
