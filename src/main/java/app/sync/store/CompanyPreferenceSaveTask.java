@@ -1,6 +1,5 @@
 package app.sync.store;
 
-import app.db.dao.BaseDao;
 import app.db.dao.DaoManager;
 import app.timeemployee.util.AppUtils;
 import com.dormevo.timeemployee.bean.CompanyPreference;
@@ -17,10 +16,9 @@ public class CompanyPreferenceSaveTask implements DaoManager.TransactionWork {
     @Override
     public void execute() {
         // clear old data
-        BaseDao dao = repository.preferenceDao;
         String keyName = preference.getKeyName();
         // The delete matches on keyName only, not on the company.
-        dao.db.delete("COMPANY_PREFERENCE", "keyName=?", new String[]{String.valueOf(keyName)});
+        repository.preferenceDao.db.delete("COMPANY_PREFERENCE", "keyName=?", new String[]{String.valueOf(keyName)});
 
         preference.setCompanyId(repository.helper.getCompanyId());
         preference.setUpdateVersion(AppUtils.getAdjustedElapsedTime(repository.helper.getSyncTime(), repository.helper.getElapsedTime()));

@@ -23,7 +23,7 @@ public class EmployeeDeleteTask implements DaoManager.TransactionWork {
 
         BaseDao timeDao = repository.timesheetDao;
         ContentValues values = new ContentValues();
-        values.put("updateVersion", Long.valueOf(nextVersion));
+        values.put("updateVersion", nextVersion);
         // The update version is written before the delete, and both statements use the same
         // employee filter.
         timeDao.db.update("TIMESHEET", values, "employeeUid=?", whereArgs);
@@ -31,7 +31,7 @@ public class EmployeeDeleteTask implements DaoManager.TransactionWork {
 
         BaseDao scheduleDao = repository.scheduleDao;
         ContentValues scheduleValues = new ContentValues();
-        scheduleValues.put("updateVersion", Long.valueOf(nextVersion));
+        scheduleValues.put("updateVersion", nextVersion);
         scheduleDao.db.update("SCHEDULE", scheduleValues, "employeeUid=?", whereArgs);
         scheduleDao.db.delete("SCHEDULE", "employeeUid=?", whereArgs);
     }
