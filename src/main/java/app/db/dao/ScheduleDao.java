@@ -21,24 +21,24 @@ public class ScheduleDao extends BaseDao {
         super(aDb);
     }
 
-    public void insert(Schedule timesheet) {
+    public void insert(Schedule schedule) {
         ContentValues values = new ContentValues();
-        values.put("employeeUid", timesheet.getEmployeeUid());
-        values.put("employeeName", timesheet.getEmployeeName());
-        values.put("locationUid", timesheet.getLocationUid());
-        values.put("date1", timesheet.getDate1());
-        values.put("time1", timesheet.getTime1());
-        values.put("date2", timesheet.getDate2());
-        values.put("time2", timesheet.getTime2());
-        values.put("notes", timesheet.getNotes());
-        values.put("updateVersion", timesheet.getUpdateVersion());
-        values.put("companyId", timesheet.getCompanyId());
-        values.put("uid", timesheet.getUid());
+        values.put("employeeUid", schedule.getEmployeeUid());
+        values.put("employeeName", schedule.getEmployeeName());
+        values.put("locationUid", schedule.getLocationUid());
+        values.put("date1", schedule.getDate1());
+        values.put("time1", schedule.getTime1());
+        values.put("date2", schedule.getDate2());
+        values.put("time2", schedule.getTime2());
+        values.put("notes", schedule.getNotes());
+        values.put("updateVersion", schedule.getUpdateVersion());
+        values.put("companyId", schedule.getCompanyId());
+        values.put("uid", schedule.getUid());
         // An empty or null uid is replaced by a generated one, and the bean is updated so the
         // caller sees the stored uid.
-        if (TextUtils.isEmpty(timesheet.getUid())) {
-            timesheet.setUid(generateUid());
-            values.put("uid", timesheet.getUid());
+        if (TextUtils.isEmpty(schedule.getUid())) {
+            schedule.setUid(generateUid());
+            values.put("uid", schedule.getUid());
         }
         db.insert("SCHEDULE", null, values);
     }
