@@ -13,9 +13,9 @@ import java.util.TimeZone;
  */
 public final class StartBiweekListener implements MaterialPickerOnPositiveButtonClickListener {
 
-    public final ProgressHandle target;
+    public final PickerTarget target;
 
-    public StartBiweekListener(ProgressHandle target) {
+    public StartBiweekListener(PickerTarget target) {
         this.target = target;
     }
 
@@ -25,8 +25,7 @@ public final class StartBiweekListener implements MaterialPickerOnPositiveButton
         // the UTC midnight of the day, so it is moved to the local midnight before formatting.
         Long date = (Long) result;
         String dateStr = AppUtils.formatMillisWithPattern(date - TimeZone.getDefault().getOffset(date), "yyyy-MM-dd");
-		ProgressHandle handle = target;
         // The target must be a StartBiweekTarget or this cast throws.
-        CommonUtils.putString(((StartBiweekTarget)handle).fragment.settings.prefs, "prefStartBiweek", dateStr);
+        CommonUtils.putString(((StartBiweekTarget) target).fragment.settings.prefs, "prefStartBiweek", dateStr);
     }
 }

@@ -1,11 +1,11 @@
 package app.timesheet;
 
-import app.settings.ProgressHandle;
+import app.settings.PickerTarget;
 
 /**
  * Holds the settings fragment for the biweekly start date picker.
  */
-public class StartBiweekTarget implements ProgressHandle {
+public class StartBiweekTarget implements PickerTarget {
 
     public final SettingFragment fragment;
 

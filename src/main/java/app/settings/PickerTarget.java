@@ -3,6 +3,6 @@ package app.settings;
 /**
  * Marker type with no members; it is only cast to a concrete type.
  */
-public interface ProgressHandle
+public interface PickerTarget
 {
 }
