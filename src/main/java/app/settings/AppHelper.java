@@ -87,28 +87,28 @@ public class AppHelper {
 			public void onDateSet(DatePicker datePicker, int selYear, int selMonth, int selDay) {
 				// DatePicker months are 0-based, so add 1; e.g. 0 becomes "01".
 				int month = datePicker.getMonth()+1;
-				StringBuilder mo = new StringBuilder();
+				StringBuilder monthBuilder = new StringBuilder();
 				if (month>=10)
-					mo.append(month);
+					monthBuilder.append(month);
 				else
-					mo.append("0").append(month);
+					monthBuilder.append("0").append(month);
 
-				String month_ = mo.toString();
+				String monthText = monthBuilder.toString();
 				
 				int day = datePicker.getDayOfMonth();
-				StringBuilder today = new StringBuilder();
+				StringBuilder dayBuilder = new StringBuilder();
 
 				if (day>=10)
-					today.append(CommonUtils.prefixNumber("", day));
+					dayBuilder.append(CommonUtils.prefixNumber("", day));
 				else
-					today.append(CommonUtils.prefixNumber("0", day));
+					dayBuilder.append(CommonUtils.prefixNumber("0", day));
 
-				String day_ = today.toString();
+				String dayText = dayBuilder.toString();
 				// yyyy-MM-dd
 				StringBuilder date = CommonUtils.newStringBuilder("");
 				date.append(datePicker.getYear()).append("-");
-				date.append(month_).append("-");
-				date.append(day_);
+				date.append(monthText).append("-");
+				date.append(dayText);
 				callback.onDateSelected(date.toString());
 			}
 		}, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
