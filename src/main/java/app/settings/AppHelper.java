@@ -69,7 +69,6 @@ public class AppHelper {
 	 */
 	public static void showDatePicker(final Context context, String currentDate, final DateSelectedCallback callback)
 	{
-		context.getResources();
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 		Calendar calendar;
 		if (TextUtils.isEmpty(currentDate))

@@ -16,7 +16,6 @@ public class Preferences
 
     public Preferences(Context context)
     {
-        context.getResources();
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
