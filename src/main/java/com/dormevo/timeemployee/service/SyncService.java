@@ -20,7 +20,6 @@ public class SyncService extends Service {
   public static final Object syncAdapterLock = new Object();
 
   @Override
-
   public IBinder onBind(Intent intent) {
     // Assumes onCreate has already run so that the shared adapter exists.
     return syncAdapter.getSyncAdapterBinder();
